@@ -1,0 +1,234 @@
+package com.lanneria.police.activity.comprehensive;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanneria.police.R;
+import com.lanneria.police.activity.main.BaseActivity;
+import com.lanneria.police.activity.main.WebViewActivity;
+import com.lanneria.police.adapter.base.CommonRecyAdapter;
+import com.lanneria.police.adapter.base.CommonRecyAdapterInterface;
+import com.lanneria.police.adapter.base.RecyClerViewHolder;
+import com.lanneria.police.model.Bean;
+import com.lanneria.police.model.ItemBean;
+import com.lanneria.police.model.news.NewsListResp;
+import com.lanneria.police.model.news.NewsResp;
+import com.lanneria.police.net.CSHttp;
+import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.DateUtil;
+import com.lanneria.police.utils.JsonUtils;
+import com.lanneria.police.view.SpacesItemDecoration;
+import com.scu.miomin.shswiperefresh.core.SHSwipeRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists the news items of one column, 30 per request, with pull-to-refresh and pull-up loading;
+ * tapping an item opens WebViewActivity with its title, time and content.
+ */
+public class OnlineReminderActivity extends BaseActivity {
+
+
+    RecyclerView rv_police;
+    List<ItemBean> list = new ArrayList<>();
+
+    private SHSwipeRefreshLayout swipeRefreshLayout;
+    private RecyclerView.LayoutManager mLayoutManager;
+    CommonRecyAdapter<NewsListResp> commonRecyAdapter;
+    /**
+     * Holds every page loaded so far. It is cleared only when a page-1 response arrives, so
+     * load-more appends and refresh replaces.
+     */
+    List<NewsListResp> allDataList = new ArrayList<>();
+
+    ImageView iv_nodata;
+
+    /**
+     * Page numbers start at 1. onLoading raises page before it sends the request, and fail()
+     * lowers it again, so page always names the last page requested successfully or in flight.
+     */
+    private int page = 1;
+    private int maxPage, maxSize;
+
+    private String title = "网上催告信息";
+    /**
+     * Sent as "lmdm"; it picks which column's items the server returns.
+     */
+    private String type = "5fa11b64-2742-4c87-a16c-4f16c59569d3";
+
+    @Override
+    protected int setContentView() {
+        return R.layout.activity_online_reminder;
+    }
+
+    @Override
+    protected void init() {
+        titleAdapter(title, true, false);
+        rv_police = (RecyclerView) findViewById(R.id.rv_police);
+        iv_nodata = (ImageView) findViewById(R.id.iv_nodata);
+        initSwipeRefreshLayout();
+        mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rv_police.setLayoutManager(mLayoutManager);
+        rv_police.addItemDecoration(new SpacesItemDecoration(5));
+        commonRecyAdapter = new CommonRecyAdapter<NewsListResp>(this, R.layout.adapter_public_security,
+                new CommonRecyAdapterInterface<NewsListResp>() {
+                    @Override
+                    public void convert(Context context, RecyClerViewHolder holder, final NewsListResp newsListResp, int pos) {
+                        holder.setText(R.id.tv_content, newsListResp.getBt());
+                        holder.setText(R.id.tv_time, DateUtil.formatTime(newsListResp.getFbsj()));
+                        // The listener is set on each bind and captures the bound item, so a
+                        // recycled row opens the item it shows now.
+                        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Bundle bundle = new Bundle();
+                                bundle.putString("title", newsListResp.getBt());
+                                bundle.putString("action_bar_title", title);
+                                bundle.putString("time", DateUtil.formatTime(newsListResp.getFbsj()));
+                                bundle.putString("content", newsListResp.getGjnr());
+                                startActivity(WebViewActivity.class, bundle);
+                            }
+                        });
+                    }
+                });
+
+        rv_police.setAdapter(commonRecyAdapter);
+        getData(type);
+    }
+
+    /**
+     * 初始化下拉刷新控件
+     */
+    private void initSwipeRefreshLayout() {
+        swipeRefreshLayout = (SHSwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        View loadmoreView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.refresh_view, null);
+        // Captured by the listener below so the footer's text can follow the load-more pull state.
+        final TextView textView = (TextView) loadmoreView.findViewById(R.id.title);
+        swipeRefreshLayout.setFooterView(loadmoreView);
+        swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Going back to page 1 makes success() clear the list before adding the new items.
+                page = 1;
+                getData(type);
+            }
+
+            @Override
+            public void onLoading() {
+                // Raised before the request; fail() rolls it back if the request fails.
+                page++;
+                getData(type);
+            }
+
+            @Override
+            public void onRefreshPulStateChange(float v, int pullState) {
+                // States 1, 2 and 3 each set a label; any other state leaves the current text.
+                switch (pullState) {
+                    case 1:
+                        swipeRefreshLayout.setRefreshViewText("下拉刷新");
+                        break;
+                    case 2:
+                        swipeRefreshLayout.setRefreshViewText("松开刷新");
+                        break;
+                    case 3:
+                        swipeRefreshLayout.setRefreshViewText("正在刷新");
+                        break;
+                }
+            }
+
+            @Override
+            public void onLoadmorePullStateChange(float v, int pullState) {
+                switch (pullState) {
+                    case 1:
+                        textView.setText("上拉加载");
+                        break;
+                    case 2:
+                        textView.setText("松开加载");
+                        break;
+                    case 3:
+                        textView.setText("正在加载...");
+                        break;
+                }
+
+            }
+        });
+    }
+
+
+    /**
+     * 获取列表
+     */
+    private void getData(String type) {
+        Map<String, String> params = new HashMap<>();
+        params.put("lmdm", type);
+        params.put("isPic", "0");
+        // With size fixed at 30, page 3 asks for the third block of 30 items.
+        params.put("page", "" + page);
+        params.put("size", "30");
+        // The path doubles as the tag that success() checks to route the response.
+        CSHttp.getInstance().execPostNetReq(new HttpCallBack(OnlineReminderActivity.this, "/api/news/newsList"), params, "/api/news/newsList");
+    }
+
+    @Override
+    public void success(Bean model, String tag) {
+        super.success(model, tag);
+        // Both indicators stop before the tag and parse checks, so neither stays spinning when the
+        // body is not a usable list.
+        swipeRefreshLayout.finishRefresh();
+        swipeRefreshLayout.finishLoadmore();
+        if ("/api/news/newsList".equals(tag)) {
+
+            NewsResp bean = (NewsResp) JsonUtils.jsonStringToEntity(model.getData().toString(), NewsResp.class);
+            if (bean != null) {
+                maxPage = bean.getMaxPage();
+                maxSize = bean.getMaxSize();
+
+                // Only page 1 clears the list; later pages add to what is there.
+                if (page == 1) {
+                    allDataList.clear();
+                }
+                if (page > maxSize) {
+                    swipeRefreshLayout.setLoadmoreEnable(false);
+                } else {
+                    swipeRefreshLayout.setLoadmoreEnable(true);
+                }
+
+                allDataList.addAll(bean.getList());
+                // The empty image shows only when the first page has no items. An empty later page
+                // keeps the existing list on screen.
+                if (page == 1 && allDataList.size() == 0) {
+                    iv_nodata.setVisibility(View.VISIBLE);
+                    swipeRefreshLayout.setVisibility(View.GONE);
+                } else {
+                    iv_nodata.setVisibility(View.GONE);
+                    swipeRefreshLayout.setVisibility(View.VISIBLE);
+                }
+                commonRecyAdapter.setData(allDataList);
+            }
+
+        }
+    }
+
+
+    @Override
+    public void fail(Bean model, String tag) {
+        super.fail(model, tag);
+        // Undo the increment from onLoading so the next pull asks for the same page again. Page
+        // never drops below 1.
+        if (page > 1) {
+            page--;
+        }
+        swipeRefreshLayout.finishRefresh();
+        swipeRefreshLayout.finishLoadmore();
+
+    }
+}

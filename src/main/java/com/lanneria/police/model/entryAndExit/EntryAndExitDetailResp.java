@@ -1,0 +1,7 @@
+package com.lanneria.police.model.entryAndExit;
+
+/**
+ * Declares no fields or accessors, so an instance carries no data.
+ */
+public class EntryAndExitDetailResp {
+}

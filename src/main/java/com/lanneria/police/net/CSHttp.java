@@ -1,0 +1,109 @@
+package com.lanneria.police.net;
+
+import android.util.Log;
+
+import com.lanneria.police.Iinterface.HttpImgListener;
+import com.lanneria.police.utils.Constants;
+import com.lanneria.police.utils.EncryUtil;
+import com.lanneria.police.utils.LoginUtils;
+import com.lanneria.police.utils.SharedValueUtil;
+import com.lanneria.police.utils.UrlUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+public class CSHttp {
+
+    private static CSHttp instance;
+    public static final String ENCODE = "UTF-8";
+
+    private CSHttp() {
+    }
+
+    public static CSHttp getInstance() {
+        if (instance == null) {
+            instance = new CSHttp();
+        }
+        return instance;
+    }
+
+    public void execPostNetReq(HttpCallBack clall,Map<String, String> params,String mothodName) {
+        try {
+            PostFormBuilder postFormBuilder = OkHttpUtils.post();
+            postFormBuilder.url(UrlUtils.getHTUrl()+mothodName);
+
+            if(params == null){
+                params = new HashMap<String, String>();
+            }
+
+            if(LoginUtils.isLogin()) {
+                params.put("userId", SharedValueUtil.getSharedString(Constants.UID));
+            }
+            if (params != null) {
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    String key = entry.getKey().toString();
+                    String value = entry.getValue().toString();
+                    Log.e("tag","aaaaa----------"+value);
+                    postFormBuilder.addParams(key, EncryUtil.encrypt(value));
+                    Log.e("tag","aaaaa----------"+EncryUtil.encrypt(value));
+                }
+            }
+            RequestCall requestCall = postFormBuilder.build();
+            requestCall.execute(clall);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+
+    public void execGetNetReq(HttpCallBack clall,String mothodName) {
+        Log.e("tag","arqdff============================="+UrlUtils.getHTUrl()+mothodName);
+        GetBuilder getBuilder = OkHttpUtils.get();
+        getBuilder.url(UrlUtils.getHTUrl()+mothodName).build().execute(clall);
+    }
+
+
+    public void execGetNetReq2(HttpCallBack clall,Map<String,String> params,String mothodName) {
+        GetBuilder getBuilder = OkHttpUtils.get();
+        getBuilder.url(UrlUtils.getHTUrl()+mothodName);
+
+        if(params == null){
+            params = new HashMap<String, String>();
+        }
+        if(LoginUtils.isLogin()) {
+            params.put("userId", SharedValueUtil.getSharedString(Constants.UID));
+            params.put("userid", SharedValueUtil.getSharedString(Constants.UID));
+        }
+        if(params != null && params.size()>0){
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                String key = entry.getKey().toString();
+                String value = entry.getValue().toString();
+                Log.e("tag",key+"==========="+value);
+                getBuilder.addParams(key,EncryUtil.encrypt(value));
+            }
+        }
+
+        RequestCall requestCall = getBuilder.build();
+
+        Log.e("tag",mothodName+"=====all======"+getBuilder.toString());
+        requestCall.execute(clall);
+    }
+
+    public void execPostNetImageReq(HttpImgListener httpImgListener, String url, File fileName,
+                                    Map<String, String> params) {
+        try {
+            if (httpImgListener != null) {
+                httpImgListener.upLoadImg(fileName, url, params);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.lanneria.police.utils;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.METHOD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface AfterPermissionGranted {
+    /**
+     * 请求码
+     */
+    int value();
+}

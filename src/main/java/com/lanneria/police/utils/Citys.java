@@ -1,0 +1,4 @@
+package com.lanneria.police.utils;
+
+public class Citys {
+}
