@@ -24,7 +24,6 @@ import com.lanneria.police.activity.home_entry_and_exit.EntryExitGuideActivity;
 import com.lanneria.police.activity.home_entry_and_exit.EntryExitResultActivity;
 import com.lanneria.police.activity.home_top.ApprovalActivity;
 import com.lanneria.police.activity.home_top.CivilianServiceActivity;
-import com.lanneria.police.activity.home_top.InformationDisclosureActivity;
 import com.lanneria.police.activity.home_top.OpenCaseActivity;
 import com.lanneria.police.activity.home_top.OpenMessageActivity;
 import com.lanneria.police.activity.home_top.PoliceInformationActivity;
@@ -173,7 +172,7 @@ public class HomeFragment extends BaseFragment implements CommonRecyAdapterInter
                                         startActivity(CivilianServiceActivity.class);
                                         break;
                                     case "106":
-                                        startActivity(InformationDisclosureActivity.class);
+                                        startActivity(OpenMessageActivity.class);
                                         break;
                                     case "107":
                                         if (LoginUtils.isAuth()) {

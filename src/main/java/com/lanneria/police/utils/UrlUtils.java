@@ -4,8 +4,9 @@ public class UrlUtils {
 
     public static String getHTUrl(){
         StringBuffer url = new StringBuffer();
-        // This is a full address with host and port, unlike the paths from getPublicList.
-        url.append("http://203.0.113.18:81");
+        // This is a full address with host and port, unlike the paths from getPublicList. The
+        // setting police.host, when given, replaces its scheme, host and port.
+        url.append(System.getProperty("police.host", "http://203.0.113.18:81"));
         url.append("/dashboard");
         return url.toString();
     }

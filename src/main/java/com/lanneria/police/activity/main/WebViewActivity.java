@@ -46,9 +46,9 @@ public class WebViewActivity extends BaseActivity {
             tv_title.setText(title);
             tv_time.setText(time);
             // The image view appears only when fjdz is non-empty; that value is appended to a
-            // fixed upload path.
+            // fixed upload path, whose scheme, host and port the setting police.host may replace.
             if(!StringUtil.isEmpty(fjdz)) {
-                ImageLoader.getInstance().displayImage("http://203.0.113.1:81/xxfb/upload" + fjdz, iv_common);
+                ImageLoader.getInstance().displayImage(System.getProperty("police.host", "http://203.0.113.1:81") + "/xxfb/upload" + fjdz, iv_common);
                 iv_common.setVisibility(View.VISIBLE);
             }else{
                 iv_common.setVisibility(View.GONE);

@@ -1,0 +1,184 @@
+package com.lanneria.police;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanneria.police.activity.user.LoginActivity;
+import com.lanneria.police.utils.LoginUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in Robolectric against the backend stand-in, started once in this JVM on a free
+ * port, and drives its screens as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    /** Seeded users of the stand-in: one with real-name status and one without. */
+    protected static final String AUTH_TEL = "13800000001", AUTH_PASSWORD = "123456";
+    protected static final String PLAIN_TEL = "13800000002", PLAIN_PASSWORD = "654321";
+
+    private static final ByteArrayOutputStream serverOutput = new ByteArrayOutputStream();
+    protected static BackendServer server;
+    private int outputMark;
+
+    @Before
+    public void startBackend() {
+        if (server == null) {
+            server = BackendServer.start(0, new PrintStream(serverOutput, true));
+        }
+        server.setVersion("1.0", "1");
+        System.setProperty("police.host", server.host());
+        outputMark = serverOutput().length();
+    }
+
+    /** Runs what is due on the main thread until the condition holds, for at most 10 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets replies that are on their way arrive. */
+    protected static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Starts the activity that the app asked for last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        assertTrue("started " + intent.getComponent(), type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    protected static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a view of the activity's window shows the text. */
+    protected static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** The last code of a kind ("captcha" or "sms") that the stand-in issued since this test began, for a key or, with null, for any. */
+    protected String issuedCode(final String kind, final String key) {
+        final String[] code = new String[1];
+        final Pattern line = Pattern.compile("(?m)^" + kind + " (\\S+) (\\S+)$");
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                Matcher m = line.matcher(serverOutput().substring(outputMark));
+                while (m.find()) {
+                    if (key == null || key.equals(m.group(1))) {
+                        code[0] = m.group(2);
+                    }
+                }
+                return code[0] != null;
+            }
+        });
+        return code[0];
+    }
+
+    private static String serverOutput() {
+        return new String(serverOutput.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** Logs in through the login screen. */
+    protected static void login(String tel, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.edit_phone, tel);
+        type(login, R.id.edit_password, password);
+        tap(login, R.id.btn_login);
+        waitFor(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return LoginUtils.isLogin();
+            }
+        });
+    }
+}

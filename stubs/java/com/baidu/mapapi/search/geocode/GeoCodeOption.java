@@ -1,0 +1,27 @@
+// Stand-in for the Baidu Map SDK (com.baidu.mapapi): only the members this app calls.
+package com.baidu.mapapi.search.geocode;
+
+/** What to geocode: an address, within a city. */
+public class GeoCodeOption {
+
+    private String city;
+    private String address;
+
+    public GeoCodeOption city(String city) {
+        this.city = city;
+        return this;
+    }
+
+    public GeoCodeOption address(String address) {
+        this.address = address;
+        return this;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+}
