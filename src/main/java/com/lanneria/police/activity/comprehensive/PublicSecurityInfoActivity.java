@@ -196,7 +196,7 @@ public class PublicSecurityInfoActivity extends BaseActivity {
                 if (page == 1) {
                     allDataList.clear();
                 }
-                if (page > maxSize) {
+                if (page >= maxPage) {
                     swipeRefreshLayout.setLoadmoreEnable(false);
                 } else {
                     swipeRefreshLayout.setLoadmoreEnable(true);

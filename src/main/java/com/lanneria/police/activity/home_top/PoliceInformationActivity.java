@@ -226,9 +226,8 @@ public class PoliceInformationActivity extends BaseActivity {
 			if (page == 1){
 				allDataList.clear();
 			}
-			// Checked after each reply. With maxSize 3, load-more stays on through page 3; the
-			// page-4 reply turns it off.
-			if (page > maxSize){
+			// Checked after each reply. With maxPage 3, the page-3 reply turns load-more off.
+			if (page >= maxPage){
 				swipeRefreshLayout.setLoadmoreEnable(false);
 			}else {
 				swipeRefreshLayout.setLoadmoreEnable(true);

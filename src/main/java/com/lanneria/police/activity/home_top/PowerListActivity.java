@@ -216,7 +216,7 @@ public class PowerListActivity extends BaseActivity {
                         // Cleared only when page 1 arrives, so old items stay on screen until
                         // fresh data is in, and later pages append.
                         if (page==1) allDataList.clear();
-                        if (page >maxSize) {
+                        if (page >= maxPage) {
                             swipeRefreshLayout.setLoadmoreEnable(false);
                         } else {
                             swipeRefreshLayout.setLoadmoreEnable(true);
