@@ -100,7 +100,7 @@ public class EntryExitGuideDetailActivity extends BaseActivity {
                     if (exitGuideDetailResp.getData().getData1()!=null){
 
                         String blgc = exitGuideDetailResp.getData().getData1().getCNBJQX()==null?"":"承诺办理期限："+exitGuideDetailResp.getData().getData1().getCNBJQX();
-                        String blqx = exitGuideDetailResp.getData().getData1().getCNBJQX()==null?"":"法定办理期限："+exitGuideDetailResp.getData().getData1().getCNBJQX();
+                        String blqx = exitGuideDetailResp.getData().getData1().getFDBJQX()==null?"":"法定办理期限："+exitGuideDetailResp.getData().getData1().getFDBJQX();
                         tv_show_blqx.setText(blgc+blqx);
                         tv_show_sfbz.setText(exitGuideDetailResp.getData().getData1().getSFYJ_BZ());
                     }

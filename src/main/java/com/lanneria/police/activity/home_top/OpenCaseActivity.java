@@ -110,6 +110,9 @@ public class OpenCaseActivity extends BaseActivity implements View.OnClickListen
 		}
 		if ("/api/case/getCaseNumber".equals(tag)){
 			CaseNumResp caseNumResp = (CaseNumResp) JsonUtils.jsonStringToEntity(model.getData().toString(),CaseNumResp.class);
+			if (caseNumResp != null){
+				tv_search_num.setText("案件总数："+caseNumResp.getRowNumr());
+			}
 		}else if ("/api/case/openCase".equals(tag)){
 			OpenCaseResp openCaseResp = (OpenCaseResp) JsonUtils.jsonStringToEntity(model.getData().toString(),OpenCaseResp.class);
 			if (openCaseResp == null){
