@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -180,5 +181,52 @@ public abstract class AppTestCase {
                 return LoginUtils.isLogin();
             }
         });
+    }
+
+    /** The shown TextView inside root that reads text, or null. */
+    protected static TextView find(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row or tile inside root that shows the text (its nearest clickable ancestor). */
+    protected static void tapRow(View root, String text) {
+        View view = find(root, text);
+        assertTrue("not shown: " + text, view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** Taps a radio button (a tab), which has no click listener of its own. */
+    protected static void choose(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags a finger over a pull-to-refresh layout: down from its top, or up from its bottom. */
+    protected static void pull(View layout, boolean down) {
+        float from = down ? 10 : layout.getHeight() - 10, step = down ? 20 : -20, to = from + (down ? 300 : -300);
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] ys = {from, from + step, to, to};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 50, actions[i], layout.getWidth() / 2f, ys[i], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

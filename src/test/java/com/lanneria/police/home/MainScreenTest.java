@@ -1,0 +1,115 @@
+package com.lanneria.police.home;
+
+import android.app.AlertDialog;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.jude.rollviewpager.RollPagerView;
+import com.lanneria.police.AppTestCase;
+import com.lanneria.police.R;
+import com.lanneria.police.activity.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The shell: update check (job 2), tabs (job 3), Back twice (job 4), banner (job 5). */
+public class MainScreenTest extends AppTestCase {
+
+    @Test
+    public void newerVersionShowsTheUpdateDialog() {
+        server.setVersion("1.1", "1");
+        start(MainActivity.class);
+        waitFor(() -> dialog() != null);
+        AlertDialog update = dialog();
+        assertEquals("发现新版本", shadowOf(update).getTitle().toString());
+        assertTrue(shadowOf(update).getMessage().toString().startsWith("1. 新增挪车通知"));
+        assertEquals("取消", update.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        assertTrue(shadowOf(update).isCancelable());
+    }
+
+    @Test
+    public void forcedUpdateHasNoCancelAndSameVersionNoDialog() {
+        final MainActivity same = start(MainActivity.class);
+        waitFor(() -> shows(same, "交通管理"));
+        settle();
+        assertNull(dialog());
+
+        server.setVersion("2.0", "2");
+        start(MainActivity.class);
+        waitFor(() -> dialog() != null);
+        AlertDialog forced = dialog();
+        assertEquals("发现新版本", shadowOf(forced).getTitle().toString());
+        assertEquals(View.GONE, forced.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        assertFalse(shadowOf(forced).isCancelable());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void tabsSwitchScreensAndTitles() {
+        final MainActivity main = start(MainActivity.class);
+        assertTrue(shows(main, "警务信息"));
+        tap(main, R.id.rl_user);
+        assertEquals("个人中心", text(main, R.id.tv_bar_title));
+        assertTrue(shows(main, "未登录") && shows(main, "登录"));
+        assertFalse(shows(main, "警务信息"));
+        tap(main, R.id.rl_more);
+        assertEquals("插件管理", text(main, R.id.tv_bar_title));
+        waitFor(() -> shows(main, "添加"));
+        assertFalse(shows(main, "未登录"));
+        tap(main, R.id.rl_home);
+        assertEquals("首页", text(main, R.id.tv_bar_title));
+        assertTrue(shows(main, "警务信息"));
+        assertFalse(shows(main, "添加"));
+    }
+
+    private static void back(MainActivity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() throws InterruptedException {
+        MainActivity main = start(MainActivity.class);
+        back(main);
+        assertEquals("再按一次退出程序", toast());
+        assertFalse(main.isFinishing());
+        // Too late: the second press only warns again.
+        Thread.sleep(2100);
+        back(main);
+        assertFalse(main.isFinishing());
+        back(main);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void bannerShowsThreeSlidesAndAdvances() {
+        MainActivity main = start(MainActivity.class);
+        ViewPager pager = ((RollPagerView) main.findViewById(R.id.ro_banner_home)).getViewPager();
+        assertEquals(3, pager.getAdapter().getCount());
+        int[] slides = {R.mipmap.home_banner1, R.mipmap.home_banner2, R.mipmap.home_banner3, R.mipmap.home_banner1};
+        for (int i = 0; i < slides.length; i++) {
+            assertEquals(i % 3, pager.getCurrentItem());
+            assertEquals(slides[i], shadowOf(slide(pager).getDrawable()).getCreatedFromResId());
+            shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        }
+    }
+
+    /** The slide at the pager's current item. */
+    private static ImageView slide(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return (ImageView) pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no slide at " + pager.getCurrentItem());
+    }
+}
