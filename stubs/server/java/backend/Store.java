@@ -832,12 +832,11 @@ final class Store {
         return !s.isEmpty() && s.charAt(0) > 0x7f ? s.substring(1) : s;
     }
 
-    /** hpzl is a plate-type code (MXBH); the table id FLBH matches any type. */
-    private List<JsonObject> vehiclesFor(String hpzl, String hphm, boolean anyTypeForTable) {
+    /** hpzl is a plate-type code (MXBH) and must match the vehicle's type. */
+    private List<JsonObject> vehiclesFor(String hpzl, String hphm) {
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonObject car : vehicles) {
-            boolean type = s(car, "HPZL").equals(hpzl) || (anyTypeForTable && plateTable.equals(hpzl));
-            if (type && !hphm.isEmpty() && plate(s(car, "HPHM")).equals(plate(hphm))) {
+            if (s(car, "HPZL").equals(hpzl) && !hphm.isEmpty() && plate(s(car, "HPHM")).equals(plate(hphm))) {
                 list.add(car);
             }
         }
@@ -846,7 +845,7 @@ final class Store {
 
     private Reply accidentInquiry(Map<String, String> p) {
         List<JsonObject> list = new ArrayList<JsonObject>();
-        for (JsonObject car : vehiclesFor(v(p, "hpzl"), v(p, "hphm"), true)) {
+        for (JsonObject car : vehiclesFor(v(p, "hpzl"), v(p, "hphm"))) {
             list.add(pick(car, "XH", "HPZL", "HPHM", "CCDJRQ", "DJRQ", "YXQZ", "QZBFQZ", "BXZZRQ", "XZQH", "ZT", "DYBJ", "GXRQ", "XRSJ", "CLYT"));
         }
         return ok(list.isEmpty() ? "暂无数据" : "成功", list(list));
@@ -871,7 +870,7 @@ final class Store {
         if (!users.containsKey(uid)) {
             return fail("请先登录");
         }
-        List<JsonObject> found = vehiclesFor(v(p, "hpzl"), v(p, "hphm"), false);
+        List<JsonObject> found = vehiclesFor(v(p, "hpzl"), v(p, "hphm"));
         if (found.isEmpty()) {
             return fail("未找到该车辆");
         }
@@ -934,7 +933,7 @@ final class Store {
 
     /** Keeps the notice and tells the users who bound that vehicle. */
     private Reply moveCarNotice(Map<String, String> p) {
-        List<JsonObject> found = vehiclesFor(v(p, "hpzl"), v(p, "hphm"), false);
+        List<JsonObject> found = vehiclesFor(v(p, "hpzl"), v(p, "hphm"));
         if (found.isEmpty()) {
             return fail("未找到该车辆");
         }

@@ -131,7 +131,7 @@ public class AccidentInquiryActivity extends BaseActivity implements View.OnClic
                 ids = new String[carCardTypeResp.getList().size()];
                 for (int i = 0; i < carCardTypeResp.getList().size(); i++) {
                     strings[i] = carCardTypeResp.getList().get(i).getMXMC();
-                    ids[i] = carCardTypeResp.getList().get(i).getFLBH();
+                    ids[i] = carCardTypeResp.getList().get(i).getMXBH();
                 }
                 alertBuilder.setTitle("号牌类型");
                 alertBuilder.setItems(strings, this);
