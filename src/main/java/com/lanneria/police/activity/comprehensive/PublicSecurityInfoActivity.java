@@ -90,8 +90,8 @@ public class PublicSecurityInfoActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("title", title);
-                                bundle.putString("actionbar_title", newsListResp.getBt());
+                                bundle.putString("title", newsListResp.getBt());
+                                bundle.putString("action_bar_title", title);
                                 bundle.putString("time", DateUtil.formatTime(newsListResp.getFbsj()));
                                 bundle.putString("content", newsListResp.getGjnr());
                                 startActivity(WebViewActivity.class, bundle);
