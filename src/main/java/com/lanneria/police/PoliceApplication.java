@@ -2,12 +2,19 @@ package com.lanneria.police;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
+import com.lanneria.police.activity.patternlock.PatternLockConfirmActivity;
+import com.lanneria.police.activity.patternlock.PatternLockSetActivity;
+import com.lanneria.police.utils.Constants;
+import com.lanneria.police.utils.LoginUtils;
+import com.lanneria.police.utils.SharedValueUtil;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
@@ -21,7 +28,7 @@ import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 /**
  * Application entry point that runs before any activity. It sets up image loading, the map SDK and
- * lifecycle logging, and keeps the process-wide instance.
+ * the gesture lock (with lifecycle logging), and keeps the process-wide instance.
  */
 public class PoliceApplication extends Application {
     private static PoliceApplication instance;
@@ -70,20 +77,30 @@ public class PoliceApplication extends Application {
     }
 
     /**
-     * These callbacks only log each lifecycle event under the tag "TAG" and keep no state.
+     * These callbacks log each lifecycle event under the tag "TAG" and count the started
+     * activities. When the count goes from 0 to 1 (the app opens or comes back to the front) while
+     * the user is logged in, the gesture lock is switched on and a pattern is stored, the gesture
+     * screen is started first, unless the activity is itself a gesture screen. With "value" = "1"
+     * the right pattern leads to MainActivity.
      */
     private void initPatternLock() {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            private int started;
 
             @Override
             public void onActivityStopped(Activity activity) {
                 Log.d("TAG", "<onActivityStopped>");
+                started--;
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
                 Log.d("TAG", "<onActivityStarted>");
-
+                if (started++ == 0 && LoginUtils.isLogin() && SharedValueUtil.getSharedBoolean(Constants.PATTERN_LOCK_SWITCH)
+                        && !TextUtils.isEmpty(SharedValueUtil.getSharedString(Constants.PATTERN_LOCK))
+                        && !(activity instanceof PatternLockConfirmActivity || activity instanceof PatternLockSetActivity)) {
+                    activity.startActivity(new Intent(activity, PatternLockConfirmActivity.class).putExtra("value", "1"));
+                }
 
             }
 
