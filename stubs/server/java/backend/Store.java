@@ -180,6 +180,10 @@ final class Store {
         plans = objects(seed.getAsJsonArray("inspectionPlans"));
         records = objects(seed.getAsJsonArray("inspectionRecords"));
         consultations = toMillis(objects(seed.getAsJsonArray("consultations")), "ZXSJ");
+        reservations.addAll(objects(seed.getAsJsonArray("reservations")));
+        for (JsonObject m : objects(seed.getAsJsonArray("messages"))) {
+            addMessage(s(m, "userId"), s(m, "title"), s(m, "message"));
+        }
         servicePoints = objects(seed.getAsJsonArray("servicePoints"));
         monitoringPoints = objects(seed.getAsJsonArray("monitoringPoints"));
     }
