@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanneria.police.activity.user.LoginActivity;
+import com.lanneria.police.activity.user.RegisterActivity;
 import com.lanneria.police.utils.LoginUtils;
 
 import org.junit.Before;
@@ -17,12 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -45,6 +50,8 @@ public abstract class AppTestCase {
     private static final ByteArrayOutputStream serverOutput = new ByteArrayOutputStream();
     protected static BackendServer server;
     private int outputMark;
+    /** The activities this test has opened, so that closeApp() can close them. */
+    private static final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
 
     @Before
     public void startBackend() {
@@ -54,6 +61,7 @@ public abstract class AppTestCase {
         server.setVersion("1.0", "1");
         System.setProperty("police.host", server.host());
         outputMark = serverOutput().length();
+        opened.clear();
     }
 
     /** Runs what is due on the main thread until the condition holds, for at most 10 s. */
@@ -86,7 +94,7 @@ public abstract class AppTestCase {
     }
 
     protected static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        return open(Robolectric.buildActivity(type));
     }
 
     /** Starts the activity that the app asked for last, as Android would. */
@@ -95,7 +103,24 @@ public abstract class AppTestCase {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
         assertTrue("started " + intent.getComponent(), type.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(Robolectric.buildActivity(type, intent));
+    }
+
+    private static <T extends Activity> T open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /**
+     * Leaves the app as Back does, once the replies on their way have arrived: every activity opened
+     * so far is paused, stopped and destroyed.
+     */
+    protected static void closeApp() {
+        settle();
+        for (ActivityController<?> controller : opened) {
+            controller.close();
+        }
+        opened.clear();
     }
 
     protected static void tap(Activity activity, int id) {
@@ -180,5 +205,29 @@ public abstract class AppTestCase {
                 return LoginUtils.isLogin();
             }
         });
+    }
+
+    /**
+     * Registers a new account (a new phone number) through the register screen and returns its phone
+     * number; issuedCode then sees only the codes issued after it.
+     */
+    protected String register(String password) {
+        String tel = String.format("139%08d", new Random().nextInt(100000000));
+        outputMark = serverOutput().length();
+        Activity register = start(RegisterActivity.class);
+        type(register, R.id.edit_name, "王新");
+        type(register, R.id.edit_phone, tel);
+        type(register, R.id.edit_img_code, issuedCode("captcha", null));
+        tap(register, R.id.btn_tel_code);
+        type(register, R.id.edit_tel_code, issuedCode("sms", tel));
+        tap(register, R.id.ll_card_type);
+        shadowOf(dialog()).clickOnItem(0);
+        type(register, R.id.edit_card_num, "630102199505051234");
+        type(register, R.id.edit_password, password);
+        type(register, R.id.edit_confirm_password, password);
+        tap(register, R.id.btn_register);
+        waitFor(register::isFinishing);
+        outputMark = serverOutput().length();
+        return tel;
     }
 }
