@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -180,12 +181,11 @@ public class OnlineConsultingActivity extends BaseActivity implements View.OnCli
             for (int i = 0; i < cardTypeId.length; i++) {
                 Log.e("tag","userInfoResp.getCardtype()==========="+userInfoResp.getCardtype());
                 if(cardTypeId[i].equals(userInfoResp.getCardtype())){
-
+                    typeId = cardTypeId[i];
+                    String type = cardType[i];
+                    edit_show_type.setText(type);
+                    break;
                 }
-                typeId = cardTypeId[i];
-                String type = cardType[i];
-                edit_show_type.setText(type);
-                break;
             }
         }
     }
@@ -409,6 +409,12 @@ public class OnlineConsultingActivity extends BaseActivity implements View.OnCli
         }
 
     };
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
 
     /**
      * 请求权限后回调的方法
