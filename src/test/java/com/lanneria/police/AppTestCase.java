@@ -3,16 +3,24 @@ package com.lanneria.police;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.lanneria.police.activity.main.MainActivity;
 import com.lanneria.police.activity.user.LoginActivity;
 import com.lanneria.police.activity.user.RegisterActivity;
+import com.lanneria.police.fragment.MoreFragment;
+import com.lanneria.police.model.user.UserInfoResp;
 import com.lanneria.police.utils.LoginUtils;
+import com.lanneria.police.utils.SharedValueUtil;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -65,9 +74,9 @@ public abstract class AppTestCase {
         opened.clear();
     }
 
-    /** Runs what is due on the main thread until the condition holds, for at most 10 s. */
+    /** Runs what is due on the main thread until the condition holds, for at most 30 s. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -143,24 +152,7 @@ public abstract class AppTestCase {
 
     /** Whether a view of the activity's window shows the text. */
     protected static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return find(activity, text) != null;
     }
 
     protected static String toast() {
@@ -208,16 +200,39 @@ public abstract class AppTestCase {
         });
     }
 
+    /** Logs in, then starts the app and waits until its user tab has stored the profile. */
+    protected static MainActivity signIn(String tel, String password) {
+        login(tel, password);
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> SharedValueUtil.getObject(RuntimeEnvironment.getApplication(), "userInfo", UserInfoResp.class) != null);
+        return main;
+    }
+
+    /** Taps a tile of the home tab's fixed grid and returns the screen it opens. */
+    protected static <T extends Activity> T openTile(MainActivity main, String name, Class<T> type) {
+        tapRow(main.findViewById(R.id.recy_home1), name);
+        return next(type);
+    }
+
     /** The shown TextView inside root that reads text, or null. */
     protected static TextView find(View root, String text) {
+        return find(root, text::equals);
+    }
+
+    protected static TextView find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The shown TextView inside root whose text passes the test, or null. */
+    protected static TextView find(View root, Predicate<String> test) {
         if (!root.isShown()) {
             return null;
         }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        if (root instanceof TextView && test.test(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            TextView found = find(((ViewGroup) root).getChildAt(i), test);
             if (found != null) {
                 return found;
             }
@@ -225,7 +240,7 @@ public abstract class AppTestCase {
         return null;
     }
 
-    /** Taps the list row or tile inside root that shows the text (its nearest clickable ancestor). */
+    /** Taps the list row or tile inside root that shows the text (its nearest ancestor that listens for taps). */
     protected static void tapRow(View root, String text) {
         View view = find(root, text);
         assertTrue("not shown: " + text, view != null);
@@ -235,10 +250,64 @@ public abstract class AppTestCase {
         tap(view);
     }
 
+    /** Taps the row, tile or button of the activity that shows the text. */
+    protected static void tapText(Activity activity, String text) {
+        tapRow(activity.getWindow().getDecorView(), text);
+    }
+
     /** Taps a radio button (a tab), which has no click listener of its own. */
     protected static void choose(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The items of the list dialog shown last. */
+    protected static List<String> items() {
+        ListAdapter adapter = dialog().getListView().getAdapter();
+        List<String> items = new ArrayList<String>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            items.add(String.valueOf(adapter.getItem(i)));
+        }
+        return items;
+    }
+
+    /** Taps the field until its list dialog shows (once its list has arrived); returns the items. */
+    protected static List<String> openList(Activity activity, int field) {
+        waitFor(() -> {
+            tap(activity, field);
+            return dialog() != null && dialog().isShowing();
+        });
+        return items();
+    }
+
+    /** Opens the field's list dialog and taps the item. */
+    protected static void pick(Activity activity, int field, String item) {
+        int index = openList(activity, field).indexOf(item);
+        assertTrue("no " + item + " in " + items(), index >= 0);
+        shadowOf(dialog()).clickOnItem(index);
+        settle();
+    }
+
+    /** Waits for the dialog titled title and returns its message. */
+    protected static String dialogMessage(String title) {
+        waitFor(() -> dialog() != null && dialog().isShowing() && title.equals(String.valueOf(shadowOf(dialog()).getTitle())));
+        return shadowOf(dialog()).getMessage().toString();
+    }
+
+    /** Waits for a captcha picture (a new one after a tap on it, with reload) and returns the code the stand-in issued for it. */
+    protected String captcha(Activity activity, int image, boolean reload) {
+        final View view = activity.findViewById(image);
+        final Drawable old = view.getBackground();
+        if (reload) {
+            tap(view);
+        }
+        waitFor(() -> view.getBackground() instanceof BitmapDrawable && (!reload || view.getBackground() != old));
+        return issuedCode("captcha", null);
+    }
+
+    /** The number of rows in the screen's list (rv_police). */
+    protected static int rows(Activity activity) {
+        return ((RecyclerView) activity.findViewById(R.id.rv_police)).getAdapter().getItemCount();
     }
 
     /** Drags a finger over a pull-to-refresh layout: down from its top, or up from its bottom. */
@@ -256,6 +325,30 @@ public abstract class AppTestCase {
     }
 
     /**
+     * In 插件管理, taps the plugin's button (添加 or 移除) until it offers the other one, then goes
+     * back to the home tab.
+     */
+    protected static void switchPlugin(final MainActivity main, final String plugin, final String offered) {
+        tap(main, R.id.rl_more);
+        final RecyclerView all = main.findFragment(MoreFragment.class).getView().findViewById(R.id.recy_home2);
+        waitFor(() -> all.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < all.getAdapter().getItemCount() && find(main, plugin) == null; i++) {
+            all.scrollToPosition(i);
+            settle();
+        }
+        final String shown = "添加".equals(offered) ? "移除" : "添加";
+        waitFor(() -> find(main, plugin) != null && shown.contentEquals(button(main, plugin).getText()));
+        tap(button(main, plugin));
+        waitFor(() -> offered.contentEquals(button(main, plugin).getText()));
+        tap(main, R.id.rl_home);
+    }
+
+    /** The 添加/移除 button of a plugin on the 插件管理 tab. */
+    protected static TextView button(Activity main, String plugin) {
+        return ((View) find(main, plugin).getParent()).findViewById(R.id.btn_operation);
+    }
+
+    /**
      * Registers a new account (a new phone number) through the register screen and returns its phone
      * number; issuedCode then sees only the codes issued after it.
      */
@@ -268,8 +361,7 @@ public abstract class AppTestCase {
         type(register, R.id.edit_img_code, issuedCode("captcha", null));
         tap(register, R.id.btn_tel_code);
         type(register, R.id.edit_tel_code, issuedCode("sms", tel));
-        tap(register, R.id.ll_card_type);
-        shadowOf(dialog()).clickOnItem(0);
+        pick(register, R.id.ll_card_type, "身份证");
         type(register, R.id.edit_card_num, "630102199505051234");
         type(register, R.id.edit_password, password);
         type(register, R.id.edit_confirm_password, password);

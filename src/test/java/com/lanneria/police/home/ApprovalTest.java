@@ -1,6 +1,6 @@
 package com.lanneria.police.home;
 
-import android.support.v7.widget.RecyclerView;
+import android.app.Activity;
 
 import com.lanneria.police.AppTestCase;
 import com.lanneria.police.R;
@@ -18,8 +18,8 @@ import static org.junit.Assert.assertTrue;
 /** 行政审批 (job 13), the handling guide (job 14) and 出入境业务办理指南 (job 29). */
 public class ApprovalTest extends AppTestCase {
 
-    private static EntryExitGuideDetailActivity guide(RecyclerView list, String item) {
-        tapRow(list, item);
+    private static EntryExitGuideDetailActivity guide(Activity screen, String item) {
+        tapText(screen, item);
         final EntryExitGuideDetailActivity guide = next(EntryExitGuideDetailActivity.class);
         waitFor(() -> !text(guide, R.id.tv_show_bldd).isEmpty());
         return guide;
@@ -27,9 +27,7 @@ public class ApprovalTest extends AppTestCase {
 
     @Test
     public void approvalTabsListItemsAndOpenTheirGuide() {
-        MainActivity main = start(MainActivity.class);
-        tapRow(main.findViewById(R.id.recy_home1), "行政审批");
-        final ApprovalActivity approval = next(ApprovalActivity.class);
+        final ApprovalActivity approval = openTile(start(MainActivity.class), "行政审批", ApprovalActivity.class);
         waitFor(() -> shows(approval, "旅馆业特种行业许可证核发"));
         assertTrue(shows(approval, "青海省公安厅治安管理总队"));
         assertFalse(shows(approval, "机动车临时号牌核发"));
@@ -37,7 +35,7 @@ public class ApprovalTest extends AppTestCase {
         waitFor(() -> shows(approval, "机动车临时号牌核发"));
         assertFalse(shows(approval, "旅馆业特种行业许可证核发"));
 
-        EntryExitGuideDetailActivity guide = guide((RecyclerView) approval.findViewById(R.id.rv_police), "机动车临时号牌核发");
+        EntryExitGuideDetailActivity guide = guide(approval, "机动车临时号牌核发");
         assertEquals("行政审批", text(guide, R.id.tv_bar_title));
         assertEquals("机动车临时号牌核发", text(guide, R.id.tv_show_blsx));
         assertEquals("未注册登记需临时上道路行驶的机动车", text(guide, R.id.tv_show_bltj));
@@ -53,11 +51,10 @@ public class ApprovalTest extends AppTestCase {
         waitFor(() -> find(main.findViewById(R.id.recy_home2), "出入境办理指南") != null);
         tapRow(main.findViewById(R.id.recy_home2), "出入境办理指南");
         final EntryExitGuideActivity list = next(EntryExitGuideActivity.class);
-        final RecyclerView rows = list.findViewById(R.id.rv_police);
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows(list) == 3);
         assertTrue(shows(list, "往来港澳通行证签发") && shows(list, "往来台湾通行证签发"));
 
-        EntryExitGuideDetailActivity guide = guide(rows, "普通护照签发");
+        EntryExitGuideDetailActivity guide = guide(list, "普通护照签发");
         assertEquals("出入境业务办理指南", text(guide, R.id.tv_bar_title));
         assertEquals("普通护照签发", text(guide, R.id.tv_show_blsx));
         assertEquals("承诺办理期限：7个工作日法定办理期限：15个工作日", text(guide, R.id.tv_show_blqx));

@@ -1,6 +1,5 @@
 package com.lanneria.police.home;
 
-import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.lanneria.police.AppTestCase;
@@ -24,15 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** 办案公开 (job 12) and 信息公开 (job 31). */
 public class DisclosureTest extends AppTestCase {
 
-    private static <T extends android.app.Activity> T openTile(String name, Class<T> type) {
-        MainActivity main = start(MainActivity.class);
-        tapRow(main.findViewById(R.id.recy_home1), name);
-        return next(type);
-    }
-
     @Test
     public void openCaseShowsTheCountAndLooksACaseUp() {
-        final OpenCaseActivity cases = openTile("办案公开", OpenCaseActivity.class);
+        final OpenCaseActivity cases = openTile(start(MainActivity.class), "办案公开", OpenCaseActivity.class);
         waitFor(() -> "案件总数：2".equals(text(cases, R.id.tv_search_num)));
         type(cases, R.id.edit_case_num, "13900000001");
         type(cases, R.id.edit_card_num, "630102198808081111");
@@ -63,17 +56,16 @@ public class DisclosureTest extends AppTestCase {
 
     @Test
     public void openMessagesListAndShowADocument() {
-        final OpenMessageActivity docs = openTile("信息公开", OpenMessageActivity.class);
-        final RecyclerView list = docs.findViewById(R.id.rv_police);
+        final OpenMessageActivity docs = openTile(start(MainActivity.class), "信息公开", OpenMessageActivity.class);
         final SHSwipeRefreshLayout swipe = docs.findViewById(R.id.swipeRefreshLayout);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows(docs) == 3);
         assertEquals("关于2024年户籍业务办理时间调整的公告", text(docs, R.id.tv_content));
         assertFalse(swipe.isLoadmoreEnable());
         pull(swipe, true);
         waitFor(() -> !swipe.isRefreshing());
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3, rows(docs));
 
-        tapRow(list, "机动车驾驶人考试场地公示");
+        tapText(docs, "机动车驾驶人考试场地公示");
         final OpenMessageDetailActivity doc = next(OpenMessageDetailActivity.class);
         assertEquals("信息公开", text(doc, R.id.tv_bar_title));
         waitFor(() -> "机动车驾驶人考试场地公示".equals(text(doc, R.id.tv_title)));

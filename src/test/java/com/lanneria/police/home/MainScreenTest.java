@@ -22,17 +22,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shell: update check (job 2), tabs (job 3), Back twice (job 4), banner (job 5). */
+/** The shell: update check (job 2), Back twice (job 4), banner (job 5); the tabs (job 3) are in MainActivityTest. */
 public class MainScreenTest extends AppTestCase {
 
     @Test
     public void newerVersionShowsTheUpdateDialog() {
         server.setVersion("1.1", "1");
         start(MainActivity.class);
-        waitFor(() -> dialog() != null);
+        assertTrue(dialogMessage("发现新版本").startsWith("1. 新增挪车通知"));
         AlertDialog update = dialog();
-        assertEquals("发现新版本", shadowOf(update).getTitle().toString());
-        assertTrue(shadowOf(update).getMessage().toString().startsWith("1. 新增挪车通知"));
         assertEquals("取消", update.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         assertTrue(shadowOf(update).isCancelable());
     }
@@ -46,30 +44,11 @@ public class MainScreenTest extends AppTestCase {
 
         server.setVersion("2.0", "2");
         start(MainActivity.class);
-        waitFor(() -> dialog() != null);
+        dialogMessage("发现新版本");
         AlertDialog forced = dialog();
-        assertEquals("发现新版本", shadowOf(forced).getTitle().toString());
         assertEquals(View.GONE, forced.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         assertFalse(shadowOf(forced).isCancelable());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void tabsSwitchScreensAndTitles() {
-        final MainActivity main = start(MainActivity.class);
-        assertTrue(shows(main, "警务信息"));
-        tap(main, R.id.rl_user);
-        assertEquals("个人中心", text(main, R.id.tv_bar_title));
-        assertTrue(shows(main, "未登录") && shows(main, "登录"));
-        assertFalse(shows(main, "警务信息"));
-        tap(main, R.id.rl_more);
-        assertEquals("插件管理", text(main, R.id.tv_bar_title));
-        waitFor(() -> shows(main, "添加"));
-        assertFalse(shows(main, "未登录"));
-        tap(main, R.id.rl_home);
-        assertEquals("首页", text(main, R.id.tv_bar_title));
-        assertTrue(shows(main, "警务信息"));
-        assertFalse(shows(main, "添加"));
     }
 
     private static void back(MainActivity main) {

@@ -25,29 +25,19 @@ public class NewsTest extends AppTestCase {
 
     private static final String NEWEST = "省公安厅召开全省公安机关夏季治安打击整治行动部署会";
 
-    private static <T extends android.app.Activity> T openTile(String name, Class<T> type) {
-        MainActivity main = start(MainActivity.class);
-        tapRow(main.findViewById(R.id.recy_home1), name);
-        return next(type);
-    }
-
-    private static int rows(View list) {
-        return ((RecyclerView) list).getAdapter().getItemCount();
-    }
-
     @Test
     public void policeNewsPagesUntilTheLastAndSwitchesColumns() {
-        final PoliceInformationActivity news = openTile("警务信息", PoliceInformationActivity.class);
+        final PoliceInformationActivity news = openTile(start(MainActivity.class), "警务信息", PoliceInformationActivity.class);
         final RecyclerView list = news.findViewById(R.id.rv_police);
         final SHSwipeRefreshLayout swipe = news.findViewById(R.id.swipeRefreshLayout);
-        waitFor(() -> rows(list) == 30);
+        waitFor(() -> rows(news) == 30);
         assertTrue(shows(news, NEWEST) && shows(news, "2024-06-12"));
         assertTrue(swipe.isLoadmoreEnable());
 
         list.scrollToPosition(29);
         settle();
         pull(swipe, false);
-        waitFor(() -> rows(list) == 38 && !swipe.isLoading());
+        waitFor(() -> rows(news) == 38 && !swipe.isLoading());
         // The second page is the last: pulling up again asks for nothing.
         assertFalse(swipe.isLoadmoreEnable());
         pull(swipe, false);
@@ -58,12 +48,12 @@ public class NewsTest extends AppTestCase {
         pull(swipe, true);
         assertTrue(swipe.isRefreshing());
         waitFor(() -> !swipe.isRefreshing());
-        assertEquals(30, rows(list));
+        assertEquals(30, rows(news));
         assertTrue(swipe.isLoadmoreEnable());
 
         choose(news, R.id.rb2_police);
         waitFor(() -> shows(news, "暑期防溺水安全提示"));
-        assertEquals(3, rows(list));
+        assertEquals(3, rows(news));
         assertFalse(shows(news, NEWEST));
         tapRow(list, "警惕“刷单返利”类诈骗");
         WebViewActivity article = next(WebViewActivity.class);
@@ -73,7 +63,7 @@ public class NewsTest extends AppTestCase {
 
     @Test
     public void articleShowsHeadlineDateBodyAndPictureFromTheServer() {
-        final PoliceInformationActivity news = openTile("警务信息", PoliceInformationActivity.class);
+        final PoliceInformationActivity news = openTile(start(MainActivity.class), "警务信息", PoliceInformationActivity.class);
         waitFor(() -> shows(news, NEWEST));
         tapRow(news.findViewById(R.id.rv_police), NEWEST);
         final WebViewActivity article = next(WebViewActivity.class);
@@ -95,8 +85,7 @@ public class NewsTest extends AppTestCase {
 
     @Test
     public void powerListShowsBothColumnsRefreshesAndOpensArticles() {
-        final PowerListActivity power = openTile("权责清单", PowerListActivity.class);
-        final RecyclerView list = power.findViewById(R.id.rv_police);
+        final PowerListActivity power = openTile(start(MainActivity.class), "权责清单", PowerListActivity.class);
         final SHSwipeRefreshLayout swipe = power.findViewById(R.id.swipeRefreshLayout);
         waitFor(() -> shows(power, "公安机关行政处罚权力清单") && shows(power, "公安机关行政许可权力清单"));
         // One page only: load-more is off from the start.
@@ -104,11 +93,11 @@ public class NewsTest extends AppTestCase {
 
         choose(power, R.id.rb3_police);
         waitFor(() -> shows(power, "中华人民共和国道路交通安全法"));
-        assertEquals(2, rows(list));
+        assertEquals(2, rows(power));
         pull(swipe, true);
         waitFor(() -> !swipe.isRefreshing());
-        assertEquals(2, rows(list));
-        tapRow(list, "中华人民共和国治安管理处罚法");
+        assertEquals(2, rows(power));
+        tapText(power, "中华人民共和国治安管理处罚法");
         WebViewActivity article = next(WebViewActivity.class);
         assertEquals("执法依据", text(article, R.id.tv_bar_title));
         assertEquals("2024-01-10", text(article, R.id.tv_time));

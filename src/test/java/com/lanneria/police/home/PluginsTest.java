@@ -1,10 +1,8 @@
 package com.lanneria.police.home;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lanneria.police.AppTestCase;
 import com.lanneria.police.R;
@@ -19,7 +17,6 @@ import com.lanneria.police.activity.home_traffic.CompensateActvity;
 import com.lanneria.police.activity.home_traffic.MapPointActivity;
 import com.lanneria.police.activity.main.MainActivity;
 import com.lanneria.police.activity.user.LoginActivity;
-import com.lanneria.police.utils.LoginUtils;
 import com.lanneria.police.utils.SharedValueUtil;
 
 import org.junit.Test;
@@ -42,26 +39,13 @@ public class PluginsTest extends AppTestCase {
         return main.findViewById(R.id.recy_home2);
     }
 
-    /** The 添加/移除 button of a plugin on the 插件管理 tab. */
-    private static TextView button(Activity main, String plugin) {
-        return (TextView) ((View) find(main.getWindow().getDecorView(), plugin).getParent()).findViewById(R.id.btn_operation);
-    }
-
-    /** On the 插件管理 tab, taps the plugin's button and waits for it to turn into the other one. */
-    private static void toggle(final MainActivity main, final String plugin, String from, final String to) {
-        tap(main, R.id.rl_more);
-        waitFor(() -> find(main.getWindow().getDecorView(), plugin) != null && from.equals(button(main, plugin).getText().toString()));
-        tap(button(main, plugin));
-        waitFor(() -> to.equals(button(main, plugin).getText().toString()));
-        tap(main, R.id.rl_home);
-    }
-
     @Test
     public void homeShowsTheUsersPluginsAndEachOpensItsScreen() {
-        login(AUTH_TEL, AUTH_PASSWORD);
-        final MainActivity main = start(MainActivity.class);
-        waitFor(() -> LoginUtils.isAuth() && find(plugins(main), "出入境管理") != null);
-        assertTrue(find(plugins(main), "治安管理") != null && find(plugins(main), "网上催告") == null);
+        final MainActivity main = signIn(AUTH_TEL, AUTH_PASSWORD);
+        waitFor(() -> find(plugins(main), "出入境管理") != null);
+        // the server's groups, with the user's plugins in them
+        assertTrue(find(plugins(main), "交通管理") != null && find(plugins(main), "治安管理") != null);
+        assertTrue(find(plugins(main), "网上催告") == null);
         final ImageView icon = ((View) find(plugins(main), "快处易赔").getParent()).findViewById(R.id.iv_home_icon);
         waitFor(() -> icon.getDrawable() != null);
 
@@ -77,10 +61,9 @@ public class PluginsTest extends AppTestCase {
 
     @Test
     public void realNameGateRefusesUsersWithoutRealName() {
-        login(PLAIN_TEL, PLAIN_PASSWORD);
-        final MainActivity main = start(MainActivity.class);
-        waitFor(() -> "0".equals(SharedValueUtil.getSharedString("yzbz")));
-        toggle(main, "挪车通知", "添加", "移除");
+        final MainActivity main = signIn(PLAIN_TEL, PLAIN_PASSWORD);
+        assertEquals("0", SharedValueUtil.getSharedString("yzbz"));
+        switchPlugin(main, "挪车通知", "移除");
         waitFor(() -> find(plugins(main), "挪车通知") != null);
         try {
             for (String gated : new String[]{"机动车事故查询", "挪车通知", "车/证绑定", "身份证办理进度"}) {
@@ -91,23 +74,22 @@ public class PluginsTest extends AppTestCase {
                 assertNull(gated, started());
             }
         } finally {
-            toggle(main, "挪车通知", "移除", "添加");
+            switchPlugin(main, "挪车通知", "添加");
         }
     }
 
     @Test
     public void pluginManagementAddsAndRemovesAndHomeFollows() {
-        login(AUTH_TEL, AUTH_PASSWORD);
-        final MainActivity main = start(MainActivity.class);
+        final MainActivity main = signIn(AUTH_TEL, AUTH_PASSWORD);
         waitFor(() -> find(plugins(main), "交通管理") != null);
         assertNull(find(plugins(main), "信息公开"));
 
-        toggle(main, "信息公开", "添加", "移除");
+        switchPlugin(main, "信息公开", "移除");
         waitFor(() -> find(plugins(main), "信息公开") != null);
         tapRow(plugins(main), "信息公开");
         assertEquals(OpenMessageActivity.class.getName(), started().getComponent().getClassName());
 
-        toggle(main, "信息公开", "移除", "添加");
+        switchPlugin(main, "信息公开", "添加");
         waitFor(() -> find(plugins(main), "信息公开") == null);
         assertTrue(find(plugins(main), "快处易赔") != null);
     }
@@ -116,7 +98,7 @@ public class PluginsTest extends AppTestCase {
     public void guestIsSentToLogInToAddAPlugin() {
         final MainActivity main = start(MainActivity.class);
         tap(main, R.id.rl_more);
-        waitFor(() -> find(main.getWindow().getDecorView(), "快处易赔") != null);
+        waitFor(() -> find(main, "快处易赔") != null);
         assertEquals("添加", button(main, "快处易赔").getText().toString());
         tap(button(main, "快处易赔"));
         next(LoginActivity.class);

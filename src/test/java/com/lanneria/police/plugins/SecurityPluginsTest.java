@@ -151,7 +151,7 @@ public class SecurityPluginsTest extends PluginTestCase {
         assertEquals(3, rows(list));
         final SHSwipeRefreshLayout swipe = list.findViewById(R.id.swipeRefreshLayout);
         assertFalse("the only page is the last", swipe.isLoadmoreEnable());
-        pull(swipe, 400);
+        pull(swipe, true);
         assertTrue(swipe.isRefreshing());
         waitFor(() -> !swipe.isRefreshing());
         assertEquals(3, rows(list));
@@ -170,11 +170,11 @@ public class SecurityPluginsTest extends PluginTestCase {
         waitFor(() -> shows(list, "关于限期缴纳交通违法罚款的催告书"));
         assertEquals(2, rows(list));
         final SHSwipeRefreshLayout swipe = list.findViewById(R.id.swipeRefreshLayout);
-        pull(swipe, 400);
+        pull(swipe, true);
         assertTrue(swipe.isRefreshing());
         waitFor(() -> !swipe.isRefreshing());
         assertEquals(2, rows(list));
-        pull(swipe, -400);
+        pull(swipe, false);
         assertFalse("the only page is the last", swipe.isLoading());
         tapText(list, "关于限期履行治安处罚决定的催告书");
         WebViewActivity article = next(WebViewActivity.class);

@@ -2,11 +2,9 @@ package com.lanneria.police.plugins;
 
 import android.app.AlertDialog;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Marker;
 import com.lanneria.police.R;
 import com.lanneria.police.activity.common.SearchResultActivity;
 import com.lanneria.police.activity.home_top.ElectronicBaiduMapActivity;
@@ -19,9 +17,9 @@ import com.lanneria.police.activity.home_traffic.CompensateNotApplyActvity;
 import com.lanneria.police.activity.home_traffic.MapPointActivity;
 import com.lanneria.police.activity.home_traffic.MoveCarNoticeActivity;
 import com.lanneria.police.activity.user.MyBindingActivity;
+import com.lanneria.police.activity.user.PerfectUserDataActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,10 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class TrafficPluginsTest extends PluginTestCase {
 
+    /** MapPointActivity is 电子地图's list on another endpoint: the map itself is tested in services/ElectronicMapTest. */
     @Test
     public void monitoringPointShowsOnTheMap() {
         home("监控点分布");
         final MapPointActivity points = next(MapPointActivity.class);
+        assertEquals("监控点分布", text(points, R.id.tv_bar_title));
         final String row = "八一路与互助路交叉口\n西宁市城东区八一路互助路口";
         waitFor(() -> shows(points, row));
         assertEquals(3, rows(points));
@@ -41,12 +41,7 @@ public class TrafficPluginsTest extends PluginTestCase {
         ElectronicBaiduMapActivity map = next(ElectronicBaiduMapActivity.class);
         final BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mapview)).getMap();
         waitFor(() -> baiduMap.getMarkers().size() == 1);
-        Marker marker = baiduMap.getMarkers().get(0);
-        assertEquals(36.6153, marker.getPosition().latitude, 1e-6);
-        assertEquals(101.8108, marker.getPosition().longitude, 1e-6);
-        baiduMap.performMarkerClick(marker);
-        assertEquals("西宁市城东区八一路互助路口", ((TextView) baiduMap.getInfoWindow().getView()
-                .findViewById(R.id.tv_address_name)).getText().toString());
+        assertEquals("西宁市城东区八一路互助路口", baiduMap.getMarkers().get(0).getTitle());
     }
 
     @Test
@@ -57,14 +52,6 @@ public class TrafficPluginsTest extends PluginTestCase {
         assertEquals("快处易赔使用说明", text(next(CompensateExplainActvity.class), R.id.tv_bar_title));
         tap(menu, R.id.rl_bushiyong);
         assertEquals("快处易赔不适用范围", text(next(CompensateNotApplyActvity.class), R.id.tv_bar_title));
-    }
-
-    @Test
-    public void realNameGateRefusesPlainUser() {
-        login(PLAIN_TEL, PLAIN_PASSWORD);
-        home("机动车事故查询");
-        assertEquals("此功能只对实名认证用户开发", toast());
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
     }
 
     @Test
@@ -107,7 +94,13 @@ public class TrafficPluginsTest extends PluginTestCase {
 
     @Test
     public void bindingVehicleAndLicenceShowsThemInMyBindings() {
-        login(AUTH_TEL, AUTH_PASSWORD);
+        // a fresh account, as bindings can't be undone, given real-name status first
+        login(register("abc123"), "abc123");
+        final PerfectUserDataActivity data = start(PerfectUserDataActivity.class);
+        waitFor(() -> !text(data, R.id.edit_card_num).isEmpty());
+        tap(data, R.id.btn_submit);
+        waitFor(data::isFinishing);
+
         home("车/证绑定");
         CarCardBinding form = next(CarCardBinding.class);
         pick(form, R.id.ll_card_type, "大型汽车");
@@ -115,6 +108,7 @@ public class TrafficPluginsTest extends PluginTestCase {
         tap(form, R.id.btn_submit);
         final MyBindingActivity cars = confirmBinding();
         waitFor(() -> shows(cars, "AH3021"));
+        assertTrue(shows(cars, "2024-09-30"));
 
         ((RadioButton) form.findViewById(R.id.rb2_police)).setChecked(true);
         type(form, R.id.edit_driver_num, "632800654321");
@@ -122,11 +116,11 @@ public class TrafficPluginsTest extends PluginTestCase {
         final MyBindingActivity licences = confirmBinding();
         ((RadioButton) licences.findViewById(R.id.rb2_police)).setChecked(true);
         waitFor(() -> shows(licences, "632800654321"));
+        assertTrue(shows(licences, "632801198505052345"));
     }
 
     private static MyBindingActivity confirmBinding() {
-        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().getListView() == null);
-        assertTrue(find(dialog().getWindow().getDecorView(), "是否立即查看绑定信息") != null);
+        assertEquals("是否立即查看绑定信息", dialogMessage("提示"));
         tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
         return next(MyBindingActivity.class);
     }

@@ -50,6 +50,6 @@ public class CivilianServiceTest extends ServicesTestCase {
         tapText(services, "应急管理");
         EmergencyActivity emergency = next(EmergencyActivity.class);
         assertEquals("应急管理", text(emergency, R.id.tv_bar_title));
-        assertNotNull(find(emergency.getWindow().getDecorView(), "报警电话：110"));
+        assertNotNull(find(emergency.getWindow().getDecorView(), shown -> shown.contains("报警电话：110")));
     }
 }

@@ -18,18 +18,19 @@ import static org.junit.Assert.assertTrue;
 /** Job 36: 电子地图, the list of points and the map of one. */
 public class ElectronicMapTest extends ServicesTestCase {
 
-    private static BaiduMap openPoint(String name) {
+    /** Taps the point named name at address in 电子地图's list; returns the map it opens. */
+    private static BaiduMap openPoint(String name, String address) {
         tapText(openServices(start(MainActivity.class)), "电子地图");
         final ElectronicMapActivity list = next(ElectronicMapActivity.class);
-        waitFor(() -> shows(list, "青海省公安厅出入境接待大厅\n西宁市城中区长江路3号"));
-        tapText(list, name);
+        waitFor(() -> shows(list, name + "\n" + address));
+        tapText(list, name + "\n" + address);
         ElectronicBaiduMapActivity map = next(ElectronicBaiduMapActivity.class);
         return ((MapView) map.findViewById(R.id.mapview)).getMap();
     }
 
     @Test
     public void tappedPointIsPlacedAndItsMarkerShowsTheAddress() {
-        final BaiduMap map = openPoint("西宁市城中区长江路3号");
+        final BaiduMap map = openPoint("青海省公安厅出入境接待大厅", "西宁市城中区长江路3号");
         waitFor(() -> map.getMarkers().size() == 1);
         Marker marker = map.getMarkers().get(0);
         assertEquals("西宁市城中区长江路3号", marker.getTitle());
@@ -45,7 +46,7 @@ public class ElectronicMapTest extends ServicesTestCase {
 
     @Test
     public void addressTheGeocoderDoesNotKnowShowsNoMarker() {
-        final BaiduMap map = openPoint("祁连县八宝镇拉洞路5号");
+        final BaiduMap map = openPoint("祁连县公安局八宝派出所", "祁连县八宝镇拉洞路5号");
         waitFor(() -> "无地址信息".equals(toast()));
         assertTrue(map.getMarkers().isEmpty());
     }

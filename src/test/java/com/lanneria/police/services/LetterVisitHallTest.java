@@ -17,13 +17,11 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 32: 信访大厅, from the notice page to the letter's number. */
 public class LetterVisitHallTest extends ServicesTestCase {
@@ -56,13 +54,11 @@ public class LetterVisitHallTest extends ServicesTestCase {
         assertEquals(AUTH_TEL, text(hall, R.id.edit_phone));
         assertEquals("liqinghai@example.com", text(hall, R.id.edit_email));
         assertEquals("青海省", text(hall, R.id.tv_show_city));
-        tap(hall, R.id.tv_show_county);
-        pick("西宁市");
+        pick(hall, R.id.tv_show_county, "西宁市");
         assertEquals("西宁市", text(hall, R.id.tv_show_county));
         type(hall, R.id.edit_lxdz, "西宁市城东区东关大街1号");
         type(hall, R.id.edit_show_content, "小区门口路灯损坏多日，夜间出行不便。");
-        tap(hall, R.id.btn_liulan);
-        pick("从相册选择");
+        pick(hall, R.id.btn_liulan, "从相册选择");
         waitFor(() -> "letter.png".equals(text(hall, R.id.tv_finename)));
 
         tap(hall, R.id.btn_submit);
@@ -83,12 +79,10 @@ public class LetterVisitHallTest extends ServicesTestCase {
         tap(hall, R.id.btn_submit);
         assertEquals("请选择城市", toast());
 
-        tap(hall, R.id.tv_show_city);
-        pick("甘肃省");
+        pick(hall, R.id.tv_show_city, "甘肃省");
         assertEquals("甘肃省", text(hall, R.id.tv_show_city));
-        tap(hall, R.id.tv_show_county);
-        assertFalse(Arrays.asList(shadowOf(dialog()).getItems()).contains("西宁市"));
-        pick("兰州市");
+        assertFalse(openList(hall, R.id.tv_show_county).contains("西宁市"));
+        pick(hall, R.id.tv_show_county, "兰州市");
 
         assertEquals("", text(hall, R.id.tv_finename));
         tap(hall, R.id.btn_submit);

@@ -1,7 +1,6 @@
 package com.lanneria.police.user;
 
 import android.widget.Button;
-import android.widget.ImageView;
 
 import com.lanneria.police.AppTestCase;
 import com.lanneria.police.R;
@@ -35,12 +34,6 @@ public class AccountTest extends AppTestCase {
         waitFor(() -> text.equals(toast()));
     }
 
-    /** The next captcha issued after the one given (a tap on the image asks for a new one). */
-    private String newCaptcha(String old) {
-        waitFor(() -> !issuedCode("captcha", null).equals(old));
-        return issuedCode("captcha", null);
-    }
-
     @Test
     public void logInWithPhoneAndPassword() {
         LoginActivity login = loginScreen();
@@ -72,23 +65,16 @@ public class AccountTest extends AppTestCase {
         LoginActivity login = loginScreen();
         tap(login, R.id.btn_register);
         final RegisterActivity register = next(RegisterActivity.class);
-        String first = issuedCode("captcha", null);
-        final ImageView image = register.findViewById(R.id.iv_code);
-        waitFor(() -> image.getBackground() != null);
-        tap(image);
-        String captcha = newCaptcha(first);
-
         String tel = String.format("137%08d", System.currentTimeMillis() % 100000000);
         type(register, R.id.edit_name, "赵青");
         type(register, R.id.edit_phone, tel);
-        type(register, R.id.edit_img_code, captcha);
+        type(register, R.id.edit_img_code, captcha(register, R.id.iv_code, false));
         tap(register, R.id.btn_tel_code);
         Button sms = register.findViewById(R.id.btn_tel_code);
         assertEquals("60s", sms.getText().toString());
         assertFalse(sms.isEnabled());
         type(register, R.id.edit_tel_code, issuedCode("sms", tel));
-        tap(register, R.id.ll_card_type);
-        shadowOf(dialog()).clickOnItem(2);
+        pick(register, R.id.ll_card_type, "护照");
         assertEquals("护照", text(register, R.id.tv_imgcard));
         type(register, R.id.edit_card_num, "E12345678");
         type(register, R.id.edit_password, "qing2024");
@@ -115,8 +101,7 @@ public class AccountTest extends AppTestCase {
         tap(register, R.id.btn_tel_code);
         String code = issuedCode("sms", tel);
         type(register, R.id.edit_tel_code, code.equals("000000") ? "111111" : "000000");
-        tap(register, R.id.ll_card_type);
-        shadowOf(dialog()).clickOnItem(0);
+        pick(register, R.id.ll_card_type, "身份证");
         type(register, R.id.edit_card_num, "630102199202021234");
         type(register, R.id.edit_password, "hai123");
         type(register, R.id.edit_confirm_password, "hai123");
@@ -127,8 +112,7 @@ public class AccountTest extends AppTestCase {
         tap(register, R.id.btn_register);
         waitForToast("图形验证码错误");
 
-        tap(register, R.id.iv_code);
-        type(register, R.id.edit_img_code, newCaptcha(captcha));
+        type(register, R.id.edit_img_code, captcha(register, R.id.iv_code, true));
         tap(register, R.id.btn_register);
         waitFor(register::isFinishing);
         assertEquals("注册成功", toast());
