@@ -3,80 +3,40 @@ package cn.finalteam.galleryfinal;
 
 import android.content.Context;
 
-/** The global GalleryFinal settings given to GalleryFinal.init. */
+/** The global GalleryFinal settings given to GalleryFinal.init; this stand-in uses only the context. */
 public class CoreConfig {
 
     private final Context context;
-    private final ImageLoader imageLoader;
-    private final ThemeConfig themeConfig;
-    private final FunctionConfig functionConfig;
-    private final PauseOnScrollListener pauseOnScrollListener;
-    private final boolean noAnimcation;
 
-    private CoreConfig(Builder builder) {
-        context = builder.context;
-        imageLoader = builder.imageLoader;
-        themeConfig = builder.themeConfig;
-        functionConfig = builder.functionConfig;
-        pauseOnScrollListener = builder.pauseOnScrollListener;
-        noAnimcation = builder.noAnimcation;
+    private CoreConfig(Context context) {
+        this.context = context;
     }
 
-    public Context getContext() {
+    Context getContext() {
         return context;
-    }
-
-    public ImageLoader getImageLoader() {
-        return imageLoader;
-    }
-
-    public ThemeConfig getThemeConfig() {
-        return themeConfig;
-    }
-
-    public FunctionConfig getFunctionConfig() {
-        return functionConfig;
-    }
-
-    public PauseOnScrollListener getPauseOnScrollListener() {
-        return pauseOnScrollListener;
-    }
-
-    public boolean isNoAnimcation() {
-        return noAnimcation;
     }
 
     public static class Builder {
         private final Context context;
-        private final ImageLoader imageLoader;
-        private final ThemeConfig themeConfig;
-        private FunctionConfig functionConfig;
-        private PauseOnScrollListener pauseOnScrollListener;
-        private boolean noAnimcation;
 
         public Builder(Context context, ImageLoader imageLoader, ThemeConfig themeConfig) {
             this.context = context;
-            this.imageLoader = imageLoader;
-            this.themeConfig = themeConfig;
         }
 
         public Builder setFunctionConfig(FunctionConfig functionConfig) {
-            this.functionConfig = functionConfig;
             return this;
         }
 
         public Builder setPauseOnScrollListener(PauseOnScrollListener pauseOnScrollListener) {
-            this.pauseOnScrollListener = pauseOnScrollListener;
             return this;
         }
 
         public Builder setNoAnimcation(boolean noAnimcation) {
-            this.noAnimcation = noAnimcation;
             return this;
         }
 
         public CoreConfig build() {
-            return new CoreConfig(this);
+            return new CoreConfig(context);
         }
     }
 }

@@ -40,10 +40,6 @@ public class GalleryFinal {
         coreConfig = config;
     }
 
-    public static CoreConfig getCoreConfig() {
-        return coreConfig;
-    }
-
     public static void openGallerySingle(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
         if (coreConfig == null) {
             answer(requestCode, null, "GalleryFinal.init was not called", callback);

@@ -25,7 +25,4 @@ public class SDKInitializer {
         return context;
     }
 
-    public static CoordType getCoordType() {
-        return coordType;
-    }
 }

@@ -152,10 +152,6 @@ public class RollPagerView extends RelativeLayout {
         return viewPager;
     }
 
-    public HintView getHintView() {
-        return (HintView) hintView;
-    }
-
     /** Restarts the timer: the next page change comes one play delay from now. */
     private void startPlay() {
         handler.removeCallbacks(advance);

@@ -310,7 +310,10 @@ public abstract class AppTestCase {
         return ((RecyclerView) activity.findViewById(R.id.rv_police)).getAdapter().getItemCount();
     }
 
-    /** Drags a finger over a pull-to-refresh layout: down from its top, or up from its bottom. */
+    /**
+     * Drags a finger over a pull-to-refresh layout: down from its top, or up from its bottom. The
+     * reply to the request it starts is left for the next wait.
+     */
     protected static void pull(View layout, boolean down) {
         float from = down ? 10 : layout.getHeight() - 10, step = down ? 20 : -20, to = from + (down ? 300 : -300);
         long t = android.os.SystemClock.uptimeMillis();
@@ -321,7 +324,6 @@ public abstract class AppTestCase {
             layout.dispatchTouchEvent(event);
             event.recycle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

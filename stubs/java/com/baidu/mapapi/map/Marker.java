@@ -36,7 +36,4 @@ public class Marker extends Overlay {
         return zIndex;
     }
 
-    public boolean isDraggable() {
-        return draggable;
-    }
 }

@@ -45,14 +45,6 @@ public class ColorPointHintView extends View implements HintView {
         invalidate();
     }
 
-    public int getLength() {
-        return length;
-    }
-
-    public int getCurrent() {
-        return current;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = (int) (getPaddingLeft() + getPaddingRight() + length * 2 * radius + Math.max(0, length - 1) * gap);

@@ -5,7 +5,10 @@ import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 
 import com.lanneria.police.R;
+import com.lanneria.police.activity.main.MainActivity;
 import com.lanneria.police.activity.more.OnlineConsultingActivity;
+import com.lanneria.police.activity.user.MyAdviceActivity;
+import com.lanneria.police.activity.user.MyServiceActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -19,14 +22,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: 在线咨询 (我的咨询 is tested in user/MyBusinessTest). */
+/** Job 33: 在线咨询, then 我的咨询 lists it. */
 public class OnlineConsultingTest extends ServicesTestCase {
     /** A seeded user (not real-name) whose document type is 其他证件 (00040004). */
     private static final String OTHER_TEL = "13800000003", OTHER_PASSWORD = "112233";
 
     @Test
-    public void consultationWithACameraPhotoGetsItsNumber() throws Exception {
-        tapText(openServices(signIn(OTHER_TEL, OTHER_PASSWORD)), "在线咨询");
+    public void consultationWithACameraPhotoGetsItsNumberAndIsListed() throws Exception {
+        MainActivity main = signIn(OTHER_TEL, OTHER_PASSWORD);
+        tapText(openServices(main), "在线咨询");
         final OnlineConsultingActivity form = next(OnlineConsultingActivity.class);
         // the stored document type is shown, not always 身份证
         assertEquals("其他证件", text(form, R.id.edit_show_type));
@@ -51,6 +55,12 @@ public class OnlineConsultingTest extends ServicesTestCase {
         assertEquals(200, ((HttpURLConnection) photo.openConnection()).getResponseCode());
         tap(dialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertTrue(form.isFinishing());
+
+        tap(main, R.id.rl_user);
+        tap(main, R.id.rl_yewu);
+        tap(next(MyServiceActivity.class), R.id.rl_advice);
+        final MyAdviceActivity advice = next(MyAdviceActivity.class);
+        waitFor(() -> shows(advice, "护照丢失后如何补办？"));
     }
 
     @Test

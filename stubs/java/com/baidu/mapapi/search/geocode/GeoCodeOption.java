@@ -17,10 +17,6 @@ public class GeoCodeOption {
         return this;
     }
 
-    public String getCity() {
-        return city;
-    }
-
     public String getAddress() {
         return address;
     }

@@ -158,14 +158,6 @@ public class SHSwipeRefreshLayout extends LinearLayout {
         return loadmoreEnable;
     }
 
-    public View getHeaderView() {
-        return header;
-    }
-
-    public View getFooterView() {
-        return footer;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (refreshing || loading || target == null || !isEnabled()) {
