@@ -5,19 +5,17 @@ import android.content.Context;
 
 /**
  * Set-up of the map SDK. There is no native engine here: initialize only remembers the application
- * context (BitmapDescriptorFactory loads resources through it) and setCoordType the coordinate type.
+ * context (BitmapDescriptorFactory loads resources through it); the coordinate type changes nothing.
  */
 public class SDKInitializer {
 
     private static Context context;
-    private static CoordType coordType = CoordType.BD09LL;
 
     public static void initialize(Context context) {
         SDKInitializer.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     public static void setCoordType(CoordType type) {
-        coordType = type;
     }
 
     /** The context given to initialize, or null before it. */

@@ -10,14 +10,12 @@ public class Marker extends Overlay {
     private final BitmapDescriptor icon;
     private final int zIndex;
     private final String title;
-    private final boolean draggable;
 
-    Marker(LatLng position, BitmapDescriptor icon, int zIndex, String title, boolean draggable) {
+    Marker(LatLng position, BitmapDescriptor icon, int zIndex, String title) {
         this.position = position;
         this.icon = icon;
         this.zIndex = zIndex;
         this.title = title;
-        this.draggable = draggable;
     }
 
     public LatLng getPosition() {

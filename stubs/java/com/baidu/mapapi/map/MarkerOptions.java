@@ -10,7 +10,6 @@ public class MarkerOptions extends OverlayOptions {
     private BitmapDescriptor icon;
     private int zIndex;
     private String title;
-    private boolean draggable;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -33,7 +32,6 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
@@ -42,6 +40,6 @@ public class MarkerOptions extends OverlayOptions {
         if (position == null) {
             throw new IllegalArgumentException("a marker needs a position");
         }
-        return new Marker(position, icon, zIndex, title, draggable);
+        return new Marker(position, icon, zIndex, title);
     }
 }

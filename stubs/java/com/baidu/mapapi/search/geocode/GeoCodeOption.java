@@ -1,14 +1,12 @@
 // Stand-in for the Baidu Map SDK (com.baidu.mapapi): only the members this app calls.
 package com.baidu.mapapi.search.geocode;
 
-/** What to geocode: an address, within a city. */
+/** What to geocode: an address (the city is not needed by the stand-in's table). */
 public class GeoCodeOption {
 
-    private String city;
     private String address;
 
     public GeoCodeOption city(String city) {
-        this.city = city;
         return this;
     }
 
