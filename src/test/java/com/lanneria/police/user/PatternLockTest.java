@@ -2,6 +2,7 @@ package com.lanneria.police.user;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -122,10 +123,15 @@ public class PatternLockTest extends AppTestCase {
     }
 
     @Test
-    public void appOpensOnTheGestureScreenAndTheRightPatternLeadsToTheMainScreen() {
+    public void appOpensOnTheGestureScreenThatBackDoesNotPassAndTheRightPatternLeadsToTheMainScreen() {
         lockOn();
         PatternLockConfirmActivity confirm = reopen();
         assertEquals("手势密码", text(confirm, R.id.tv_title));
+        // Back sends the app to the background with the gesture screen still on top of the one beneath.
+        confirm.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        confirm.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(shadowOf(confirm).isTaskMovedToBack());
+        assertFalse(confirm.isFinishing());
         draw(confirm, 1, 2, 3);
         assertEquals("密码验证失败，请重试", toast());
         assertFalse(confirm.isFinishing());

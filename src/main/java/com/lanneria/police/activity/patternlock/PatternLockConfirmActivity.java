@@ -69,6 +69,12 @@ public class PatternLockConfirmActivity extends BaseActivity implements View.OnC
 
     }
 
+    /** 手势密码挡在应用前面：返回键让应用退到后台，而不是关掉这一页露出下面的页面 */
+    @Override
+    public void onBackPressed() {
+        moveTaskToBack(true);
+    }
+
     @Override
     public void success(Bean model, String tag) {
         super.success(model, tag);
