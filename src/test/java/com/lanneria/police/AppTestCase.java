@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -44,6 +45,7 @@ import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +159,15 @@ public abstract class AppTestCase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Checks that no line the app wrote to the system log holds any of the plain values. */
+    protected static void assertNotLogged(String... values) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            for (String value : values) {
+                assertFalse(item.msg, item.msg.contains(value));
+            }
+        }
     }
 
     protected static AlertDialog dialog() {

@@ -60,7 +60,7 @@ public class HttpImgListener implements Callback {
             for (Map.Entry<String, String> entry : reqData.entrySet()) {
                 String key = entry.getKey().toString();
                 String value = entry.getValue().toString();
-                Log.e("tag",key+"==========="+value);
+                Log.e("tag",key+"===========");
                 requestBody.addFormDataPart(key, EncryUtil.encrypt(value));
             }
         }

@@ -92,11 +92,13 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
 
-                // The gesture lock requires login. Without it the toggle is undone and the login
-                // screen opens instead.
+                // The gesture lock requires login. Without it a toggle on is undone and the login
+                // screen opens instead; setData turning the switch off after logout opens nothing.
                 if (!LoginUtils.isLogin()) {
-                    switch_gesture.setChecked(!checked);
-                    startActivity(LoginActivity.class);
+                    if (checked) {
+                        switch_gesture.setChecked(!checked);
+                        startActivity(LoginActivity.class);
+                    }
                     return;
                 }
 

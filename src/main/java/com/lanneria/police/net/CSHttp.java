@@ -48,7 +48,7 @@ public class CSHttp {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
                     String key = entry.getKey().toString();
                     String value = entry.getValue().toString();
-                    Log.e("tag","aaaaa----------"+value);
+                    Log.e("tag","aaaaa----------"+key);
                     postFormBuilder.addParams(key, EncryUtil.encrypt(value));
                     Log.e("tag","aaaaa----------"+EncryUtil.encrypt(value));
                 }
@@ -58,6 +58,7 @@ public class CSHttp {
 
         } catch (Exception e) {
             e.printStackTrace();
+            clall.onError(null, e, 0);
         }
     }
 
@@ -85,7 +86,7 @@ public class CSHttp {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 String key = entry.getKey().toString();
                 String value = entry.getValue().toString();
-                Log.e("tag",key+"==========="+value);
+                Log.e("tag",key+"===========");
                 getBuilder.addParams(key,EncryUtil.encrypt(value));
             }
         }

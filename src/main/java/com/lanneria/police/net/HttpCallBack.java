@@ -35,7 +35,7 @@ public class HttpCallBack extends Callback<Bean> {
             String jsonString = response.body().string();
             Log.e("tag",tag+"加密的数据================="+jsonString);
             jsonString = EncryUtil.decrypt(jsonString);
-            Log.e("tag",tag+"解密的数据================="+jsonString);
+            Log.e("tag",tag+"解密的数据=================");
             model = (Bean) JsonUtils.jsonStringToEntity(jsonString, Bean.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,6 +84,8 @@ public class HttpCallBack extends Callback<Bean> {
                     iHttpCallBack.success(response, tag);
                 }
                 else{
+                    // 先让调用方结束这次请求，再显示服务器的提示，免得被调用方的提示盖住
+                    iHttpCallBack.fail(response, tag);
                     ToastUtil.makeLongToastGravity(response.getMessage());
                 }
             }

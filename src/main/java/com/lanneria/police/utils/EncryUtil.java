@@ -41,6 +41,7 @@ public class EncryUtil {
         try {
             result = new DES().decrypt(str);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }

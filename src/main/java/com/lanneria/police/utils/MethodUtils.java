@@ -18,7 +18,7 @@ public class MethodUtils {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String szImei = "";
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            Random r = new Random(10l);
+            Random r = new Random();
 
             szImei=""+r.nextInt();
         }else{

@@ -64,9 +64,9 @@ public class ToastUtil {
 	public static void makeToastGravity(Context context, final String message) {
 		if (context != null) {
 			if (mToast == null) {
-				// The context is used only when the first Toast is created. Later calls reuse that
-				// Toast and ignore the context passed in.
-				mToast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+				// Only the context's application context is used, and only when the first Toast is
+				// created, so no Activity is kept. Later calls reuse that Toast and ignore the context.
+				mToast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
 				mToast.setGravity(Gravity.CENTER, 0, 0);
 			} else {
 				mToast.setText(message);

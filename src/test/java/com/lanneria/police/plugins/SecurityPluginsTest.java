@@ -93,9 +93,11 @@ public class SecurityPluginsTest extends PluginTestCase {
         LssueCardActivity form = next(LssueCardActivity.class);
         pick(form, R.id.tv_show_city, "西宁市");
         pick(form, R.id.tv_show_county, "城东区");
+        type(form, R.id.edit_ywbh, "SFZ2024069999");
+        tap(form, R.id.btn_submit);
+        assertEquals("请选择派出所", toast());
         pick(form, R.id.tv_show_station, "东关派出所");
         assertEquals("东关派出所", text(form, R.id.tv_show_station));
-        type(form, R.id.edit_ywbh, "SFZ2024069999");
         assertEquals("暂无数据", toastAfter(form.findViewById(R.id.btn_submit)));
         type(form, R.id.edit_ywbh, "SFZ2024060101");
         results(form, R.id.btn_submit, "业务编号", "SFZ2024060101", "身份证制证状态", "已制证，待领取",
@@ -129,6 +131,11 @@ public class SecurityPluginsTest extends PluginTestCase {
         login(PLAIN_TEL, PLAIN_PASSWORD);
         home("行政检查");
         final AdministrativeInspectionActivity plans = next(AdministrativeInspectionActivity.class);
+        // a pull before any choice ends at once
+        SHSwipeRefreshLayout swipe = plans.findViewById(R.id.swipeRefreshLayout);
+        pull(swipe, true);
+        assertEquals("请选择州市", toast());
+        assertFalse(swipe.isRefreshing());
         RadioButton tab = plans.findViewById(R.id.rb3_police);
         tab.setChecked(true);
         assertEquals("请选择州市", toast());
@@ -136,6 +143,8 @@ public class SecurityPluginsTest extends PluginTestCase {
         pick(plans, R.id.tv_show_county, "城中区");
         assertEquals(Arrays.asList("城东区", "城中区", "湟源县"), items());
         pick(plans, R.id.tv_show_city, "海东市");
+        // the county of the old city is dropped
+        assertEquals("选择区县", text(plans, R.id.tv_show_county));
         waitFor(() -> {
             tap(plans, R.id.tv_show_county);
             dialog().dismiss();

@@ -59,8 +59,12 @@ public class TrafficPluginsTest extends PluginTestCase {
         login(AUTH_TEL, AUTH_PASSWORD);
         home("机动车事故查询");
         AccidentInquiryActivity form = next(AccidentInquiryActivity.class);
-        pick(form, R.id.ll_type, "小型汽车");
+        tap(form, R.id.btn_submit);
+        assertEquals("请输入车牌号码", toast());
         type(form, R.id.edit_car_num, "AQ0000");
+        tap(form, R.id.btn_submit);
+        assertEquals("请选择号牌类型", toast());
+        pick(form, R.id.ll_type, "小型汽车");
         assertEquals("暂无数据", toastAfter(form.findViewById(R.id.btn_submit)));
         pick(form, R.id.ll_type, "大型汽车");
         type(form, R.id.edit_car_num, "AQ8667");
@@ -76,6 +80,7 @@ public class TrafficPluginsTest extends PluginTestCase {
         for (String shown : new String[]{"号牌号码", "AQ8667", "初次登记日期", "2018-06-15", "有效期止", "2026-06-30", "保险到期日期", "2025-06-14"}) {
             assertTrue(shown, shows(details, shown));
         }
+        assertNotLogged("AQ8667");
     }
 
     @Test

@@ -69,18 +69,33 @@ public class LetterVisitHallTest extends ServicesTestCase {
         }
         tap(dialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertTrue(hall.isFinishing());
+        // neither the letter nor the profile that came back went to the system log in plain text
+        assertNotLogged("小区门口路灯损坏多日", "630102199001011234");
     }
 
     @Test
-    public void cityListFollowsTheProvinceAndALetterNeedsNoPhoto() {
+    public void resetKeepsTheProfileFieldsCityListFollowsTheProvinceAndALetterNeedsNoPhoto() {
         LetterVisitHallActivity hall = openHall();
+        type(hall, R.id.edit_show_content, "咨询户口迁移");
+        tap(hall, R.id.btn_reset);
+        assertEquals("", text(hall, R.id.edit_show_content));
+        // the fields locked to the profile get their values back, so the letter can still be sent
+        assertEquals("李青海", text(hall, R.id.edit_name));
+        assertEquals(AUTH_TEL, text(hall, R.id.edit_phone));
+        assertEquals("liqinghai@example.com", text(hall, R.id.edit_email));
+
         type(hall, R.id.edit_lxdz, "兰州市城关区");
         type(hall, R.id.edit_show_content, "咨询户口迁移");
         tap(hall, R.id.btn_submit);
         assertEquals("请选择城市", toast());
 
+        pick(hall, R.id.tv_show_county, "西宁市");
         pick(hall, R.id.tv_show_city, "甘肃省");
         assertEquals("甘肃省", text(hall, R.id.tv_show_city));
+        // the city chosen under the old province is dropped
+        assertEquals("", text(hall, R.id.tv_show_county));
+        tap(hall, R.id.btn_submit);
+        assertEquals("请选择城市", toast());
         assertFalse(openList(hall, R.id.tv_show_county).contains("西宁市"));
         pick(hall, R.id.tv_show_county, "兰州市");
 

@@ -70,7 +70,18 @@ public class PoliceReservationTest extends ServicesTestCase {
         tap(form, R.id.btn_submit);
         assertEquals("请选择州市", toast());
 
+        pick(form, R.id.tv_show_city, "西宁市");
+        pick(form, R.id.tv_show_county, "城中区");
+        pick(form, R.id.tv_show_station, "南关派出所");
+        // a new county drops the station, a new city drops county and station
+        pick(form, R.id.tv_show_county, "城东区");
+        assertEquals("", text(form, R.id.tv_show_station));
+        tap(form, R.id.btn_submit);
+        assertEquals("请选择派出所", toast());
         pick(form, R.id.tv_show_city, "海东市");
+        assertEquals("", text(form, R.id.tv_show_county));
+        tap(form, R.id.btn_submit);
+        assertEquals("请选择区县", toast());
         assertEquals(Arrays.asList("乐都区", "平安区"), openList(form, R.id.tv_show_county));
     }
 }

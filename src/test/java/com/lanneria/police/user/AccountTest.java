@@ -88,12 +88,22 @@ public class AccountTest extends AppTestCase {
         assertEquals("获取验证码", sms.getText().toString());
         assertTrue(sms.isEnabled());
         login(tel, "qing2024");
+        // the password went out only encrypted
+        assertNotLogged("qing2024");
     }
 
     @Test
     public void registrationRefusesAWrongSmsCodeAndAUsedCaptcha() {
         final RegisterActivity register = start(RegisterActivity.class);
         String captcha = issuedCode("captcha", null);
+        // a code the server refuses to send gives the button back at once
+        type(register, R.id.edit_phone, "1360000");
+        tap(register, R.id.btn_tel_code);
+        waitForToast("请输入正确的手机号码");
+        Button sms = register.findViewById(R.id.btn_tel_code);
+        assertTrue(sms.isEnabled());
+        assertEquals("获取验证码", sms.getText().toString());
+
         String tel = String.format("136%08d", System.currentTimeMillis() % 100000000);
         type(register, R.id.edit_name, "钱海");
         type(register, R.id.edit_phone, tel);

@@ -2,6 +2,7 @@ package com.lanneria.police.user;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.lanneria.police.activity.patternlock.PatternLockConfirmActivity;
 import com.lanneria.police.activity.patternlock.PatternLockSetActivity;
 import com.lanneria.police.activity.user.LoginActivity;
 import com.lanneria.police.utils.Constants;
+import com.lanneria.police.utils.LoginUtils;
 import com.lanneria.police.utils.SharedValueUtil;
 
 import org.junit.Test;
@@ -151,7 +153,7 @@ public class PatternLockTest extends AppTestCase {
     }
 
     @Test
-    public void fiftyMissesLeadToSettingANewPattern() {
+    public void fiftyMissesLogOutAndLeadToTheLoginScreen() {
         lockOn();
         PatternLockConfirmActivity confirm = reopen();
         for (int i = 0; i < 49; i++) {
@@ -160,7 +162,23 @@ public class PatternLockTest extends AppTestCase {
         assertFalse(confirm.isFinishing());
         draw(confirm, 4, 5, 6);
         assertTrue(confirm.isFinishing());
-        next(PatternLockSetActivity.class);
+        assertFalse(LoginUtils.isLogin());
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void loggingOutWithTheLockOnOpensNoLoginScreen() {
+        MainActivity main = lockOn();
+        tap(main, R.id.rl_user);
+        tap(main, R.id.btn_login);
+        tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(LoginUtils.isLogin());
+        assertFalse(lockSwitch(main).isChecked());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // and coming back to the tab does not either
+        tap(main, R.id.rl_home);
+        tap(main, R.id.rl_user);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -171,9 +189,14 @@ public class PatternLockTest extends AppTestCase {
         DialogFragment check = (DialogFragment) confirm.getFragmentManager().findFragmentByTag("LoginCheckDialogFragment");
         tap(check.getView().findViewById(R.id.tv_confirm));
         assertEquals("请输入登陆密码", toast());
+        // the password is checked with the server
+        ((EditText) check.getView().findViewById(R.id.et_input_secret)).setText("wrong1");
+        tap(check.getView().findViewById(R.id.tv_confirm));
+        waitFor(() -> "手机号或密码错误".equals(toast()));
+        assertFalse(confirm.isFinishing());
         ((EditText) check.getView().findViewById(R.id.et_input_secret)).setText(AUTH_PASSWORD);
         tap(check.getView().findViewById(R.id.tv_confirm));
-        assertTrue(confirm.isFinishing());
+        waitFor(confirm::isFinishing);
         next(PatternLockSetActivity.class);
     }
 }

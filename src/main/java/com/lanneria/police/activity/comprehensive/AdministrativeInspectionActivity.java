@@ -178,17 +178,19 @@ public class AdministrativeInspectionActivity extends BaseActivity implements Vi
     }
     /**
      * Only the county id is sent as "dept"; cityId is checked but not sent. While either is unset,
-     * a toast is shown and no request goes out.
+     * a toast is shown, a pull-to-refresh is ended and no request goes out.
      */
     private void getData(String type){
         Map<String,String> map = new HashMap<>();
         map.put("type",type);
         if(TextUtils.isEmpty(cityId)) {
             ToastUtil.makeShortToastGravity("请选择州市");
+            swipeRefreshLayout.finishRefresh();
             return;
         }
         if(TextUtils.isEmpty(countyId)) {
             ToastUtil.makeShortToastGravity("请选择区县");
+            swipeRefreshLayout.finishRefresh();
             return;
         }
         map.put("dept",countyId);
@@ -325,13 +327,17 @@ public class AdministrativeInspectionActivity extends BaseActivity implements Vi
         }
     }
     /**
-     * Picking a city loads its counties but does not reload inspections.
+     * Picking a city clears the county chosen under the old one and loads the new counties, but
+     * does not reload inspections.
      */
     class CityDialogClickListener implements DialogInterface.OnClickListener {
         public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
             tv_show_city.setText(citys[which]);
             cityId = cityIds[which];
+            countyId = null;
+            tv_show_county.setText("选择区县");
+            countyAlertDialog = null;
             getCountyList();
         }
     }

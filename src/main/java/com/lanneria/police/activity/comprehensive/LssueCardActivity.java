@@ -148,12 +148,14 @@ public class LssueCardActivity extends BaseActivity implements View.OnClickListe
      * 获取身份证办理进度信息
      */
     private void getIDResult() {
-        // The inputs are checked in the order city, county, business number, and only the first
-        // missing one is reported.
+        // The inputs are checked in the order city, county, station, business number, and only
+        // the first missing one is reported.
         if (TextUtils.isEmpty(cityId)) {
             ToastUtil.makeShortToastGravity("请选择州市");
         } else if (TextUtils.isEmpty(countyId)) {
             ToastUtil.makeShortToastGravity("请选择区县");
+        } else if (TextUtils.isEmpty(stationId)) {
+            ToastUtil.makeShortToastGravity("请选择派出所");
         } else if (TextUtils.isEmpty(edit_ywbh.getText().toString())) {
             ToastUtil.makeShortToastGravity("请输入业务编号");
         } else {
@@ -263,6 +265,12 @@ public class LssueCardActivity extends BaseActivity implements View.OnClickListe
             dialog.dismiss();
             tv_show_city.setText(citys[which]);
             cityId = cityIds[which];
+            countyId = null;
+            stationId = null;
+            tv_show_county.setText("");
+            tv_show_station.setText("");
+            countyAlertDialog = null;
+            stationAlertDialog = null;
             getCountyList();
         }
     }
@@ -277,6 +285,9 @@ public class LssueCardActivity extends BaseActivity implements View.OnClickListe
             if (countyIds != null) {
                 tv_show_county.setText(countys[which]);
                 countyId = countyIds[which];
+                stationId = null;
+                tv_show_station.setText("");
+                stationAlertDialog = null;
                 getStationList();
             }
         }

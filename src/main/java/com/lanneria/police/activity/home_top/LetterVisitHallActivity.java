@@ -298,16 +298,15 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Reads an asset into one string, joining lines without separators. On IOException it returns
-     * whatever was read before the failure, possibly an empty string.
+     * Reads an asset into one string, joining lines without separators, and closes it. On
+     * IOException it returns whatever was read before the failure, possibly an empty string.
      */
     public String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -335,6 +334,8 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
                 edit_phone.setText("");
                 edit_email.setText("");
                 edit_show_content.setText("");
+                // Fields locked to the stored profile get their values back.
+                setData();
                 break;
             case R.id.btn_submit:
                 letterAndVisitHal();
@@ -381,6 +382,9 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
             dialog.dismiss();
 
             city = citys[which];
+            // The county chosen under the old province no longer applies.
+            county = null;
+            tv_show_county.setText("");
             swichCity(city);
         }
 
@@ -510,7 +514,7 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
         // The response body is decrypted before JSON parsing. Code "2000" means success; anything
         // else, including an unparseable body, is routed as an error.
         response = EncryUtil.decrypt(response);
-        Log.e("tag", "response===========" + response);
+        Log.e("tag", "response===========");
         Bean model;
 
         model = (Bean) JsonUtils.jsonStringToEntity(response, Bean.class);

@@ -387,18 +387,21 @@ public class PoliceReservationActivity extends BaseActivity implements View.OnCl
         @Override
         public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
-            // A new county triggers a station fetch; the station dialog is rebuilt when that
-            // response arrives.
+            // A new county clears the old station and triggers a station fetch; the station dialog
+            // is rebuilt when that response arrives.
             if (countyIds != null) {
                 tv_show_county.setText(countys[which]);
                 countyId = countyIds[which];
+                stationId = null;
+                tv_show_station.setText("");
+                stationAlertDialog = null;
                 getStationList();
             }
         }
     }
     /**
-     * A new city triggers a county fetch. The county dialog is rebuilt only when a non-empty list
-     * comes back.
+     * A new city clears the old county and station and triggers a county fetch. The county dialog
+     * is rebuilt only when a non-empty list comes back.
      */
     class CityDialogClickListener implements DialogInterface.OnClickListener{
         @Override
@@ -406,6 +409,12 @@ public class PoliceReservationActivity extends BaseActivity implements View.OnCl
             dialog.dismiss();
             tv_show_city.setText(citys[which]);
             cityId = cityIds[which];
+            countyId = null;
+            stationId = null;
+            tv_show_county.setText("");
+            tv_show_station.setText("");
+            countyAlertDialog = null;
+            stationAlertDialog = null;
             getCountyList();
         }
     }

@@ -66,9 +66,6 @@ public class AccidentInquiryActivity extends BaseActivity implements View.OnClic
         // The request is asynchronous; alertDialog1 is only built once success() handles the
         // gethpzl response.
         getCarTypeList();
-
-        id = "01";
-        edit_car_num.setText("AQ8667");
     }
 
     public void onClick(View v) {

@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         dialog_builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                return isForce;
+                return !isForce;
             }
         });
         if (isForce) {

@@ -293,15 +293,15 @@ public class OnlineConsultingActivity extends BaseActivity implements View.OnCli
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("email", edit_email.getText().toString());
-            map.put("lxdh", SharedValueUtil.getSharedString("tel"));
+            map.put("lxdh", edit_phone.getText().toString());
             map.put("lxdz", edit_address.getText().toString());
-            // The user id, phone and name are read from shared storage rather than from the form.
+            // The user id is read from shared storage rather than from the form.
             map.put("yhid", SharedValueUtil.getSharedString("uid"));
             map.put("yhip", AndroidUtil.getIp(this));
             map.put("zjhm", edit_cardnum.getText().toString());
             map.put("zjlx", typeId);
             map.put("zxnr", tv_content.getText().toString());
-            map.put("zxrxm", SharedValueUtil.getSharedString("user_name"));
+            map.put("zxrxm", edit_name.getText().toString());
             map.put("captcha", edit_img_code.getText().toString());
             // Each tap on iv_code reloads the image and replaces imgCode, so the typed captcha has
             // to match the image currently shown.
@@ -327,7 +327,7 @@ public class OnlineConsultingActivity extends BaseActivity implements View.OnCli
         // The upload response is encrypted and has to be decrypted before it can be parsed as
         // JSON.
         String s = EncryUtil.decrypt(response);
-        Log.e("tag", "response===========" + s);
+        Log.e("tag", "response===========");
         Bean model = JsonUtils.jsonStringToEntity(s, Bean.class);
         // Only code "2000" counts as success. A null model, which is what a failed decrypt or
         // parse leaves here, goes to branch 3, where nothing is shown.

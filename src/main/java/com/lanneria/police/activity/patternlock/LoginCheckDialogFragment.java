@@ -18,9 +18,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanneria.police.R;
+import com.lanneria.police.model.Bean;
+import com.lanneria.police.net.CSHttp;
+import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.net.IHttpCallBack;
+import com.lanneria.police.utils.Constants;
+import com.lanneria.police.utils.SharedValueUtil;
 import com.lanneria.police.utils.ToastUtil;
 
-public class LoginCheckDialogFragment extends DialogFragment implements View.OnClickListener {
+import java.util.HashMap;
+import java.util.Map;
+
+public class LoginCheckDialogFragment extends DialogFragment implements View.OnClickListener, IHttpCallBack {
     private EditText et_input_secret;
     private TextView tv_cancle, tv_confirm;
     private OnCheckSuccessListener mSuccessListener;
@@ -84,13 +93,34 @@ public void onClick(View v) {
         ToastUtil.makeShortToastGravity("请输入登陆密码");
         return;
         }
+        // 用本机登录的手机号和输入的密码向服务器验证，通过后 success() 才回调
+        Map<String, String> params = new HashMap<>();
+        params.put("tel", SharedValueUtil.getSharedString(Constants.TEL));
+        params.put("password", text.toString());
+        CSHttp.getInstance().execPostNetReq(new HttpCallBack(this, "/login/login"), params, "/login/login");
+        break;
+        default:
+        }
+        }
+
+@Override
+public void success(Bean resJsonObj, String tag) {
         if (mSuccessListener != null) {
         mSuccessListener.success();
         }
         this.dismiss();
-        break;
-        default:
         }
+
+@Override
+public void fail(Bean resJsonObj, String tag) {
+        }
+
+@Override
+public void before(String tag) {
+        }
+
+@Override
+public void after(String tag) {
         }
 
 /**

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.lanneria.police.R;
 import com.lanneria.police.activity.main.BaseActivity;
 import com.lanneria.police.activity.main.MainActivity;
+import com.lanneria.police.activity.user.LoginActivity;
 import com.lanneria.police.model.Bean;
 import com.lanneria.police.utils.SharedValueUtil;
 import com.lanneria.police.utils.ToastUtil;
@@ -62,7 +63,9 @@ public class PatternLockConfirmActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onUnmatchedExceedBoundary() {
-                startActivity(PatternLockSetActivity.class);
+                // 错误次数用完：退出登录，只有登录密码能再进来
+                SharedValueUtil.cleanSharedValues();
+                startActivity(LoginActivity.class);
                 finish();
             }
         });

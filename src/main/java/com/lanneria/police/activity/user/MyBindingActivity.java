@@ -157,9 +157,9 @@ public class MyBindingActivity extends BaseActivity{
         super.success(model, tag);
         // A response with no data changes nothing on screen.
         if (model.getData() != null){
-            // The tag, which is the request path, decides which list this is. If both requests are
-            // in flight, the one answered last decides what is shown, whatever button is checked.
-            if ("/api/CarInformation/myCar".equals(tag)){
+            // The tag, which is the request path, decides which list this is. An answer for the
+            // button that is no longer checked is dropped, so the list always matches the button.
+            if ("/api/CarInformation/myCar".equals(tag) && rb1_police.isChecked()){
                 MyCarListRes myCarListRes = (MyCarListRes) JsonUtils.jsonStringToEntity(model.getData().toString(),MyCarListRes.class);
                 if (myCarListRes != null && myCarListRes.getList() != null && myCarListRes.getList().size() != 0){
                     iv_nodata.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class MyBindingActivity extends BaseActivity{
                     iv_nodata.setVisibility(View.VISIBLE);
                     rv_police.setVisibility(View.GONE);
                 }
-            }else if ("/api/CarInformation/myDriverLicense".equals(tag)){
+            }else if ("/api/CarInformation/myDriverLicense".equals(tag) && rb2_police.isChecked()){
                MyDriverLicenseRes myDriverLicenseRes = (MyDriverLicenseRes) JsonUtils.jsonStringToEntity(model.getData().toString(),MyDriverLicenseRes.class);
                 // Same rule as the car list, applied to the licence adapter.
                 if (myDriverLicenseRes != null && myDriverLicenseRes.getList() != null && myDriverLicenseRes.getList().size() != 0){

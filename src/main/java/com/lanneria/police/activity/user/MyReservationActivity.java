@@ -121,6 +121,10 @@ public class MyReservationActivity extends BaseActivity implements View.OnClickL
                 }
             }else if ("/personal/getAllYyId".equals(tag)){
                 YyidData yyidData = (YyidData) JsonUtils.jsonStringToEntity(model.getData().toString(),YyidData.class);
+                if (yyidData == null || yyidData.getList() == null){
+                    ToastUtil.makeShortToastGravity("暂无数据");
+                    return;
+                }
                 // The array is rebuilt to the size of the returned list. For example, 3 ids give 3
                 // dialog items in the same order.
                 types = new String[yyidData.getList().size()];
