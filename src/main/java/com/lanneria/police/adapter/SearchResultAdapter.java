@@ -70,8 +70,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public VerticalHolder(View v) {
             super(v);
-            tv_title = (TextView) v.findViewById(R.id.tv_title);
-            tv_content = (TextView) v.findViewById(R.id.tv_content);
+            tv_title = v.findViewById(R.id.tv_title);
+            tv_content = v.findViewById(R.id.tv_content);
 
 
         }
@@ -83,8 +83,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public HorizontalHolder(View v) {
             super(v);
-            tv_title = (TextView) v.findViewById(R.id.tv_title);
-            tv_content = (TextView) v.findViewById(R.id.tv_content);
+            tv_title = v.findViewById(R.id.tv_title);
+            tv_content = v.findViewById(R.id.tv_content);
 
 
         }

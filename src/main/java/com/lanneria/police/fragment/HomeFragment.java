@@ -85,9 +85,9 @@ public class HomeFragment extends BaseFragment implements CommonRecyAdapterInter
 
     @Override
     protected void initUI(View v) {
-        recy_home1 = (RecyclerView) v.findViewById(R.id.recy_home1);
-        recy_home2 = (RecyclerView) v.findViewById(R.id.recy_home2);
-        ro_banner_home = (RollPagerView) v.findViewById(R.id.ro_banner_home);
+        recy_home1 = v.findViewById(R.id.recy_home1);
+        recy_home2 = v.findViewById(R.id.recy_home2);
+        ro_banner_home = v.findViewById(R.id.ro_banner_home);
         // Banner advances every 3000 ms and each slide animation takes 500 ms, so a slide rests
         // for about 2.5 s.
         ro_banner_home.setPlayDelay(3000);
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment implements CommonRecyAdapterInter
             @Override
             public void convert(final Context context, RecyClerViewHolder holder, PluginListResp pluginListResp, int position) {
                 holder.setText(R.id.tv_title, pluginListResp.getName());
-                RecyclerView myGridView = (RecyclerView) holder.getView(R.id.recy_home);
+                RecyclerView myGridView = holder.getView(R.id.recy_home);
                 // A new layout manager and adapter are built on every bind. A recycled row
                 // therefore gets a fresh child grid and never keeps items from the group it showed
                 // before.
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment implements CommonRecyAdapterInter
                     @Override
                     public void convert(Context context, RecyClerViewHolder holder, final PluginListChildResp pluginListChildResp, int position) {
                         holder.setText(R.id.tv_home_content, pluginListChildResp.getName());
-                        ImageView iv_home_icon = (ImageView) holder.getView(R.id.iv_home_icon);
+                        ImageView iv_home_icon = holder.getView(R.id.iv_home_icon);
                         // The server's image path is relative and is prefixed with the host from
                         // UrlUtils.getHTUrl().
                         ImageLoader.getInstance().displayImage(UrlUtils.getHTUrl() + pluginListChildResp.getImgPath(), iv_home_icon);
@@ -318,7 +318,7 @@ public class HomeFragment extends BaseFragment implements CommonRecyAdapterInter
         super.success(model, tag);
         if ("/plugins/getPlugins".equals(tag)) {
             // The response data is turned back into a string and re-parsed as PluginResp.
-            PluginResp pluginResp = (PluginResp) JsonUtils.jsonStringToEntity(model.getData().toString(), PluginResp.class);
+            PluginResp pluginResp = JsonUtils.jsonStringToEntity(model.getData().toString(), PluginResp.class);
             commonRecyAdapter2.setData(pluginResp.getList());
         }
     }

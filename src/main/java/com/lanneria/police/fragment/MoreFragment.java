@@ -54,14 +54,14 @@ public class MoreFragment extends BaseFragment {
 
     @Override
     protected void initUI(View v) {
-        recy_home2 = (RecyclerView) v.findViewById(R.id.recy_home2);
+        recy_home2 = v.findViewById(R.id.recy_home2);
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recy_home2.setLayoutManager(mLayoutManager);
         commonRecyAdapter = new CommonRecyAdapter<>(getActivity(), R.layout.adapter_plug_more, new CommonRecyAdapterInterface<PluginListResp>() {
             @Override
             public void convert(final Context context, RecyClerViewHolder holder, PluginListResp pluginListResp, int position) {
                 holder.setText(R.id.tv_title, pluginListResp.getName());
-                LinearLayout ll_data = (LinearLayout) holder.getView(R.id.ll_data);
+                LinearLayout ll_data = holder.getView(R.id.ll_data);
                 // Rows are recycled, so the views left from the previous group must be cleared
                 // before this group's plugins are added, or they would stack up.
                 ll_data.removeAllViews();
@@ -70,9 +70,9 @@ public class MoreFragment extends BaseFragment {
                     // Inflating with a null parent drops the layout_* attributes on the item
                     // layout's root.
                     View v = LayoutInflater.from(context).inflate(R.layout.adapter_plug, null);
-                    TextView tv_name = (TextView) v.findViewById(R.id.tv_name);
-                    TextView btn_operation = (TextView) v.findViewById(R.id.btn_operation);
-                    ImageView iv_icon = (ImageView) v.findViewById(R.id.iv_icon);
+                    TextView tv_name = v.findViewById(R.id.tv_name);
+                    TextView btn_operation = v.findViewById(R.id.btn_operation);
+                    ImageView iv_icon = v.findViewById(R.id.iv_icon);
                     ImageLoader.getInstance().displayImage(UrlUtils.getHTUrl()+c.getImgPath(),iv_icon);
                     // An empty userId on a plugin means the user has not added it yet, so the
                     // button offers Add; otherwise it offers Remove.
@@ -163,7 +163,7 @@ public class MoreFragment extends BaseFragment {
     public void success(Bean model, String tag) {
         super.success(model, tag);
         if ("/plugins/getAllPlugins".equals(tag)) {
-            PluginResp pluginResp = (PluginResp) JsonUtils.jsonStringToEntity(model.getData().toString(), PluginResp.class);
+            PluginResp pluginResp = JsonUtils.jsonStringToEntity(model.getData().toString(), PluginResp.class);
             commonRecyAdapter.setData(pluginResp.getList());
         } else if ("/plugins/deletePlugin".equals(tag)) {
             getAllPlugins();

@@ -64,18 +64,18 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initUI(View view) {
-        civ_header = (CircleImageView) view.findViewById(R.id.civ_header);
-        tv_auth_user = (TextView) view.findViewById(R.id.tv_auth_user);
-        iv_edit = (ImageView) view.findViewById(R.id.iv_edit);
-        rl_message = (RelativeLayout) view.findViewById(R.id.rl_message);
-        rl_yewu = (RelativeLayout) view.findViewById(R.id.rl_yewu);
-        rl_feedback = (RelativeLayout) view.findViewById(R.id.rl_feedback);
-        btn_login = (Button) view.findViewById(R.id.btn_login);
-        ll_auth = (LinearLayout) view.findViewById(R.id.ll_auth);
-        tv_auth_user = (TextView) view.findViewById(R.id.tv_auth_user);
-        tv_auth = (TextView) view.findViewById(R.id.tv_auth);
-        switch_gesture = (Switch) view.findViewById(R.id.switch_gesture);
-        rl_mycar = (RelativeLayout) view.findViewById(R.id.rl_mycar);
+        civ_header = view.findViewById(R.id.civ_header);
+        tv_auth_user = view.findViewById(R.id.tv_auth_user);
+        iv_edit = view.findViewById(R.id.iv_edit);
+        rl_message = view.findViewById(R.id.rl_message);
+        rl_yewu = view.findViewById(R.id.rl_yewu);
+        rl_feedback = view.findViewById(R.id.rl_feedback);
+        btn_login = view.findViewById(R.id.btn_login);
+        ll_auth = view.findViewById(R.id.ll_auth);
+        tv_auth_user = view.findViewById(R.id.tv_auth_user);
+        tv_auth = view.findViewById(R.id.tv_auth);
+        switch_gesture = view.findViewById(R.id.switch_gesture);
+        rl_mycar = view.findViewById(R.id.rl_mycar);
 
         tv_auth_user.setOnClickListener(this);
         iv_edit.setOnClickListener(this);
@@ -235,7 +235,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     public void success(Bean model, String tag) {
         super.success(model, tag);
         if (model.getData() != null) {
-            UserInfoResp userInfoResp = (UserInfoResp) JsonUtils.jsonStringToEntity(model.getData().toString(), UserInfoResp.class);
+            UserInfoResp userInfoResp = JsonUtils.jsonStringToEntity(model.getData().toString(), UserInfoResp.class);
             if (userInfoResp != null) {
                 // Only "1" counts as verified. An empty or any other yzbz shows the unverified
                 // text and the "去认证" prompt.

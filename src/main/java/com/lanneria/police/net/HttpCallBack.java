@@ -36,7 +36,7 @@ public class HttpCallBack extends Callback<Bean> {
             Log.e("tag",tag+"加密的数据================="+jsonString);
             jsonString = EncryUtil.decrypt(jsonString);
             Log.e("tag",tag+"解密的数据=================");
-            model = (Bean) JsonUtils.jsonStringToEntity(jsonString, Bean.class);
+            model = JsonUtils.jsonStringToEntity(jsonString, Bean.class);
         } catch (Exception e) {
             e.printStackTrace();
             if (iHttpCallBack != null) {

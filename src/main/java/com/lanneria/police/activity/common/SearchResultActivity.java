@@ -35,7 +35,7 @@ public class SearchResultActivity extends BaseActivity {
             searchRsultBeans = (List<SearchRsultBean>) bundle.getSerializable("list");
         }
         titleAdapter(title, true, false);
-        rv_police = (RecyclerView)findViewById(R.id.rv_police);
+        rv_police = findViewById(R.id.rv_police);
         rv_police.setLayoutManager(new LinearLayoutManager(this));
         rv_police.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
         commonRecyAdapter = new SearchResultAdapter(this);

@@ -79,15 +79,15 @@ public class AdministrativeInspectionActivity extends BaseActivity implements Vi
     @Override
     protected void init() {
         titleAdapter("行政检查", true, false);
-        rg_police = (RadioGroup)findViewById(R.id.rg_police);
-        rb1_police = (RadioButton)findViewById(R.id.rb1_police);
-        rb2_police = (RadioButton)findViewById(R.id.rb2_police);
-        rb3_police = (RadioButton)findViewById(R.id.rb3_police);
-        rv_police = (RecyclerView)findViewById(R.id.rv_police);
-        tv_show_city= (TextView) findViewById(R.id.tv_show_city);
-        tv_show_county= (TextView) findViewById(R.id.tv_show_county);
-        ll_city = (LinearLayout)findViewById(R.id.ll_city);
-        iv_nodata=(ImageView)findViewById(R.id.iv_nodata);
+        rg_police = findViewById(R.id.rg_police);
+        rb1_police = findViewById(R.id.rb1_police);
+        rb2_police = findViewById(R.id.rb2_police);
+        rb3_police = findViewById(R.id.rb3_police);
+        rv_police = findViewById(R.id.rv_police);
+        tv_show_city= findViewById(R.id.tv_show_city);
+        tv_show_county= findViewById(R.id.tv_show_county);
+        ll_city = findViewById(R.id.ll_city);
+        iv_nodata=findViewById(R.id.iv_nodata);
         ll_city.setVisibility(View.VISIBLE);
         cityAlertBuilder = new AlertDialog.Builder(this);
         countyAlertBuilder = new AlertDialog.Builder(this);
@@ -221,7 +221,7 @@ public class AdministrativeInspectionActivity extends BaseActivity implements Vi
                     }
                 }
             }else if("/exitAndEntry/getCityList".equals(tag)){
-                CityDataResp cityDataResp = (CityDataResp) JsonUtils.jsonStringToEntity(model.getData().toString(), CityDataResp.class);
+                CityDataResp cityDataResp = JsonUtils.jsonStringToEntity(model.getData().toString(), CityDataResp.class);
                 if(cityDataResp != null){
                     // A missing or empty list keeps the previous arrays and dialog.
                     if(cityDataResp.getList() != null&&cityDataResp.getList().size()!=0){
@@ -239,7 +239,7 @@ public class AdministrativeInspectionActivity extends BaseActivity implements Vi
                     }
                 }
             }else if("/exitAndEntry/geDeptList".equals(tag)){
-                CountyDataResp countyDataResp = (CountyDataResp) JsonUtils.jsonStringToEntity(model.getData().toString(), CountyDataResp.class);
+                CountyDataResp countyDataResp = JsonUtils.jsonStringToEntity(model.getData().toString(), CountyDataResp.class);
                 if(countyDataResp != null){
                     // A new city rebuilds the county dialog only when its county list is
                     // non-empty.
@@ -269,7 +269,7 @@ public class AdministrativeInspectionActivity extends BaseActivity implements Vi
     //初始化下拉刷新
     private void initSwipeRefreshLayout() {
 
-        swipeRefreshLayout = (SHSwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         // Only pull-down refresh is used, so onLoading stays empty.
         swipeRefreshLayout.setLoadmoreEnable(false);
         swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {

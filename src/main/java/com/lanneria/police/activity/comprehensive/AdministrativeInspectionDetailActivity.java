@@ -41,7 +41,7 @@ public class AdministrativeInspectionDetailActivity extends BaseActivity {
     @Override
     protected void init() {
         titleAdapter("行政检查", true, false);
-        rv_police = (RecyclerView) findViewById(R.id.rv_police);
+        rv_police = findViewById(R.id.rv_police);
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_police.setLayoutManager(mLayoutManager);
         // Each row gets a spacing of 5 from SpacesItemDecoration.
@@ -86,7 +86,7 @@ public class AdministrativeInspectionDetailActivity extends BaseActivity {
         if (model.getData() != null) {
             // The payload is turned back into a string and parsed into XzjcDetailResp. A null
             // parse result is skipped rather than clearing the list.
-            XzjcDetailResp xzjcDetailResp = (XzjcDetailResp) JsonUtils.jsonStringToEntity(model.getData().toString(), XzjcDetailResp.class);
+            XzjcDetailResp xzjcDetailResp = JsonUtils.jsonStringToEntity(model.getData().toString(), XzjcDetailResp.class);
             if (xzjcDetailResp != null && xzjcDetailResp.getList()!=null) {
                 // The adapter is only replaced when the parsed response has a list. An empty or
                 // unparsable reply leaves whatever rows were shown before.

@@ -27,16 +27,16 @@ public class InspectionDetailActivity extends BaseActivity {
     @Override
     protected void init() {
         titleAdapter("行政检查", true, false);
-        tv_show_jclx = (TextView) findViewById(R.id.tv_show_jclx);
-        tv_jcsx = (TextView) findViewById(R.id.tv_jcsx);
-        tv_jcsj = (TextView) findViewById(R.id.tv_jcsj);
-        tv_jcr = (TextView) findViewById(R.id.tv_jcr);
-        tv_show_bjcdwmc = (TextView) findViewById(R.id.tv_show_bjcdwmc);
-        tv_show_bjcdwdz = (TextView) findViewById(R.id.tv_show_bjcdwdz);
-        tv_show_jcnr = (TextView) findViewById(R.id.tv_show_jcnr);
-        tv_show_fxdwt = (TextView) findViewById(R.id.tv_show_fxdwt);
-        tv_show_cljg= (TextView) findViewById(R.id.tv_show_cljg);
-        tv_show_zgqk= (TextView) findViewById(R.id.tv_show_zgqk);
+        tv_show_jclx = findViewById(R.id.tv_show_jclx);
+        tv_jcsx = findViewById(R.id.tv_jcsx);
+        tv_jcsj = findViewById(R.id.tv_jcsj);
+        tv_jcr = findViewById(R.id.tv_jcr);
+        tv_show_bjcdwmc = findViewById(R.id.tv_show_bjcdwmc);
+        tv_show_bjcdwdz = findViewById(R.id.tv_show_bjcdwdz);
+        tv_show_jcnr = findViewById(R.id.tv_show_jcnr);
+        tv_show_fxdwt = findViewById(R.id.tv_show_fxdwt);
+        tv_show_cljg= findViewById(R.id.tv_show_cljg);
+        tv_show_zgqk= findViewById(R.id.tv_show_zgqk);
         // With no extras, nothing is requested and every field keeps its layout text.
         if (getIntent().getExtras() != null) {
             String id = getIntent().getExtras().getString("value");
@@ -61,7 +61,7 @@ public class InspectionDetailActivity extends BaseActivity {
         if (model.getData() != null) {
             // The reply is a single record, parsed into the same XzjcDetailListResp type that the
             // list screen uses for its rows.
-            XzjcDetailListResp xzjcDetailResp = (XzjcDetailListResp) JsonUtils.jsonStringToEntity(model.getData().toString(), XzjcDetailListResp.class);
+            XzjcDetailListResp xzjcDetailResp = JsonUtils.jsonStringToEntity(model.getData().toString(), XzjcDetailListResp.class);
             if (xzjcDetailResp != null) {
                 // Only these three type codes get a label. Any other code, or a null type, leaves
                 // tv_show_jclx with its layout text. Putting the constant first keeps a null type

@@ -73,12 +73,12 @@ public class LssueCardActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void init() {
         titleAdapter("查询身份证办理进度", true, false);
-        edit_pcsbh = (EditText) findViewById(R.id.edit_pcsbh);
-        edit_ywbh = (EditText) findViewById(R.id.edit_ywbh);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
-        tv_show_city = (TextView) findViewById(R.id.tv_show_city);
-        tv_show_county = (TextView) findViewById(R.id.tv_show_county);
-        tv_show_station = (TextView) findViewById(R.id.tv_show_station);
+        edit_pcsbh = findViewById(R.id.edit_pcsbh);
+        edit_ywbh = findViewById(R.id.edit_ywbh);
+        btn_submit = findViewById(R.id.btn_submit);
+        tv_show_city = findViewById(R.id.tv_show_city);
+        tv_show_county = findViewById(R.id.tv_show_county);
+        tv_show_station = findViewById(R.id.tv_show_station);
         btn_submit.setOnClickListener(this);
         tv_show_city.setOnClickListener(this);
         tv_show_county.setOnClickListener(this);
@@ -175,7 +175,7 @@ public class LssueCardActivity extends BaseActivity implements View.OnClickListe
         if (model.getData() == null) {
             ToastUtil.makeShortToastGravity("数据异常");
         } else if ("/exitAndEntry/getCityList".equals(tag)) {
-            CityDataResp cityDataResp = (CityDataResp) JsonUtils.jsonStringToEntity(model.getData().toString(), CityDataResp.class);
+            CityDataResp cityDataResp = JsonUtils.jsonStringToEntity(model.getData().toString(), CityDataResp.class);
             // An empty or unparsable list leaves the previous arrays and dialog in place.
             if (cityDataResp != null && cityDataResp.getList() != null && cityDataResp.getList().size() != 0) {
                 citys = new String[cityDataResp.getList().size()];
@@ -191,7 +191,7 @@ public class LssueCardActivity extends BaseActivity implements View.OnClickListe
                 cityAlertDialog = cityAlertBuilder.create();
             }
         } else if ("/exitAndEntry/geDeptList".equals(tag)) {
-            CountyDataResp countyDataResp = (CountyDataResp) JsonUtils.jsonStringToEntity(model.getData().toString(), CountyDataResp.class);
+            CountyDataResp countyDataResp = JsonUtils.jsonStringToEntity(model.getData().toString(), CountyDataResp.class);
             if (countyDataResp != null && countyDataResp.getList() != null && countyDataResp.getList().size() != 0) {
                 countys = new String[countyDataResp.getList().size()];
                 countyIds = new String[countyDataResp.getList().size()];
@@ -205,7 +205,7 @@ public class LssueCardActivity extends BaseActivity implements View.OnClickListe
             }
         } else if ("/exitAndEntry/getStationList".equals(tag)) {
             // The station list is parsed with the same CountyDataResp shape as the county list.
-            CountyDataResp countyDataResp = (CountyDataResp) JsonUtils.jsonStringToEntity(model.getData().toString(), CountyDataResp.class);
+            CountyDataResp countyDataResp = JsonUtils.jsonStringToEntity(model.getData().toString(), CountyDataResp.class);
             if (countyDataResp != null && countyDataResp.getList() != null && countyDataResp.getList().size() != 0) {
                 stations = new String[countyDataResp.getList().size()];
                 stationIds = new String[countyDataResp.getList().size()];

@@ -37,7 +37,7 @@ public class LssueCardListActivity extends BaseActivity {
     @Override
     protected void init() {
         titleAdapter("查询身份证办理进度", true, false);
-        rv_police = (RecyclerView) findViewById(R.id.rv_police);
+        rv_police = findViewById(R.id.rv_police);
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_police.setLayoutManager(mLayoutManager);
         // The default animator is used for row changes.

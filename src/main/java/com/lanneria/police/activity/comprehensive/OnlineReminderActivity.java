@@ -73,8 +73,8 @@ public class OnlineReminderActivity extends BaseActivity {
     @Override
     protected void init() {
         titleAdapter(title, true, false);
-        rv_police = (RecyclerView) findViewById(R.id.rv_police);
-        iv_nodata = (ImageView) findViewById(R.id.iv_nodata);
+        rv_police = findViewById(R.id.rv_police);
+        iv_nodata = findViewById(R.id.iv_nodata);
         initSwipeRefreshLayout();
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_police.setLayoutManager(mLayoutManager);
@@ -109,10 +109,10 @@ public class OnlineReminderActivity extends BaseActivity {
      * 初始化下拉刷新控件
      */
     private void initSwipeRefreshLayout() {
-        swipeRefreshLayout = (SHSwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         View loadmoreView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.refresh_view, null);
         // Captured by the listener below so the footer's text can follow the load-more pull state.
-        final TextView textView = (TextView) loadmoreView.findViewById(R.id.title);
+        final TextView textView = loadmoreView.findViewById(R.id.title);
         swipeRefreshLayout.setFooterView(loadmoreView);
         swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
@@ -187,7 +187,7 @@ public class OnlineReminderActivity extends BaseActivity {
         swipeRefreshLayout.finishLoadmore();
         if ("/api/news/newsList".equals(tag)) {
 
-            NewsResp bean = (NewsResp) JsonUtils.jsonStringToEntity(model.getData().toString(), NewsResp.class);
+            NewsResp bean = JsonUtils.jsonStringToEntity(model.getData().toString(), NewsResp.class);
             if (bean != null) {
                 maxPage = bean.getMaxPage();
                 maxSize = bean.getMaxSize();

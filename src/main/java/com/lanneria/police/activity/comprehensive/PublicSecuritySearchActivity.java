@@ -42,11 +42,11 @@ public class PublicSecuritySearchActivity extends BaseActivity implements View.O
     @Override
     protected void init() {
         titleAdapter("治安业务在线查询", true, false);
-        tv_bianhao = (EditText) findViewById(R.id.tv_bianhao);
-        edit_name = (EditText) findViewById(R.id.edit_name);
-        btn_search = (Button) findViewById(R.id.btn_search);
-        edit_img_code = (EditText) findViewById(R.id.edit_img_code);
-        iv_code = (ImageView) findViewById(R.id.iv_code);
+        tv_bianhao = findViewById(R.id.tv_bianhao);
+        edit_name = findViewById(R.id.edit_name);
+        btn_search = findViewById(R.id.btn_search);
+        edit_img_code = findViewById(R.id.edit_img_code);
+        iv_code = findViewById(R.id.iv_code);
 
         // Tapping the captcha image loads a new one.
         iv_code.setOnClickListener(this);
@@ -108,7 +108,7 @@ public class PublicSecuritySearchActivity extends BaseActivity implements View.O
         if (model.getData() == null) {
             ToastUtil.makeShortToastGravity("暂无数据");
         } else {
-            SearchResultResp bean = (SearchResultResp) JsonUtils.jsonStringToEntity(model.getData().toString(), SearchResultResp.class);
+            SearchResultResp bean = JsonUtils.jsonStringToEntity(model.getData().toString(), SearchResultResp.class);
             if (bean == null) {
                 ToastUtil.makeShortToastGravity("暂无数据");
             } else {

@@ -50,14 +50,14 @@ public class RegisteredResidenceActivity extends BaseActivity implements View.On
     @Override
     protected void init() {
         titleAdapter("户口审批结果查询",true,false);
-        edit_hukou_num = (EditText) findViewById(R.id.edit_hukou_num);
-        edit_id_card = (EditText) findViewById(R.id.edit_id_card);
-        edit_img_code = (EditText) findViewById(R.id.edit_img_code);
-        iv_img_code = (ImageView) findViewById(R.id.iv_img_code);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
-        tv_hkbh = (TextView) findViewById(R.id.tv_hkbh);
-        tv_sfzh = (TextView) findViewById(R.id.tv_sfzh);
-        tv_sftg = (TextView) findViewById(R.id.tv_sftg);
+        edit_hukou_num = findViewById(R.id.edit_hukou_num);
+        edit_id_card = findViewById(R.id.edit_id_card);
+        edit_img_code = findViewById(R.id.edit_img_code);
+        iv_img_code = findViewById(R.id.iv_img_code);
+        btn_submit = findViewById(R.id.btn_submit);
+        tv_hkbh = findViewById(R.id.tv_hkbh);
+        tv_sfzh = findViewById(R.id.tv_sfzh);
+        tv_sftg = findViewById(R.id.tv_sftg);
         iv_img_code.setOnClickListener(this);
         btn_submit.setOnClickListener(this);
 
@@ -115,7 +115,7 @@ public class RegisteredResidenceActivity extends BaseActivity implements View.On
         if (model.getData()==null){
             ToastUtil.makeShortToastGravity("暂无数据");
         }else {
-            RprResultResp rprResultResp = (RprResultResp) JsonUtils.jsonStringToEntity(model.getData().toString(), RprResultResp.class);
+            RprResultResp rprResultResp = JsonUtils.jsonStringToEntity(model.getData().toString(), RprResultResp.class);
             if (rprResultResp==null){
                 ToastUtil.makeShortToastGravity("暂无数据");
             }else {

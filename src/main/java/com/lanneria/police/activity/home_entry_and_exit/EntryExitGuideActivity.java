@@ -43,8 +43,8 @@ public class EntryExitGuideActivity extends BaseActivity {
     @Override
     protected void init() {
         titleAdapter("出入境业务办理指南",true,false);
-        rv_police = (RecyclerView) findViewById(R.id.rv_police);
-        iv_nodata = (ImageView) findViewById(R.id.iv_nodata);
+        rv_police = findViewById(R.id.rv_police);
+        iv_nodata = findViewById(R.id.iv_nodata);
         mLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false);
         rv_police.setLayoutManager(mLayoutManager);
         rv_police.setItemAnimator(new DefaultItemAnimator());
@@ -78,7 +78,7 @@ public class EntryExitGuideActivity extends BaseActivity {
 
     private void initSwipeRefreshLayout(){
         // 下拉刷新控件
-        swipeRefreshLayout = (SHSwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         // The whole list arrives in one request, so load-more stays off and onLoading does
         // nothing.
         swipeRefreshLayout.setLoadmoreEnable(false);
@@ -135,7 +135,7 @@ public class EntryExitGuideActivity extends BaseActivity {
         // parse.
         swipeRefreshLayout.finishRefresh();
         if (model.getData()!=null){
-            EntryAndExitResp entryAndExitResp = (EntryAndExitResp) JsonUtils.jsonStringToEntity(model.getData().toString(), EntryAndExitResp.class);
+            EntryAndExitResp entryAndExitResp = JsonUtils.jsonStringToEntity(model.getData().toString(), EntryAndExitResp.class);
             if (entryAndExitResp!=null){
                 List<EntryAndExitListResp> list = entryAndExitResp.getList();
                 // A null or empty list hides the refresh layout and shows the no-data image. A

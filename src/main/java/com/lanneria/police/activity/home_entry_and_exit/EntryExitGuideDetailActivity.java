@@ -38,13 +38,13 @@ public class EntryExitGuideDetailActivity extends BaseActivity {
     protected void init() {
         // The title starts blank and is replaced below when the extras carry one.
         titleAdapter("",true,false);
-        tv_show_blsx = (TextView) findViewById(R.id.tv_show_blsx);
-        tv_show_bltj = (TextView) findViewById(R.id.tv_show_bltj);
-        tv_show_blzq = (TextView) findViewById(R.id.tv_show_blzq);
-        tv_show_blcx = (TextView) findViewById(R.id.tv_show_blcx);
-        tv_show_blqx = (TextView) findViewById(R.id.tv_show_blqx);
-        tv_show_sfbz = (TextView) findViewById(R.id.tv_show_sfbz);
-        tv_show_bldd = (TextView) findViewById(R.id.tv_show_bldd);
+        tv_show_blsx = findViewById(R.id.tv_show_blsx);
+        tv_show_bltj = findViewById(R.id.tv_show_bltj);
+        tv_show_blzq = findViewById(R.id.tv_show_blzq);
+        tv_show_blcx = findViewById(R.id.tv_show_blcx);
+        tv_show_blqx = findViewById(R.id.tv_show_blqx);
+        tv_show_sfbz = findViewById(R.id.tv_show_sfbz);
+        tv_show_bldd = findViewById(R.id.tv_show_bldd);
 
         // Without extras no request is sent and id and name stay null, so the item field shows
         // empty.
@@ -79,7 +79,7 @@ public class EntryExitGuideDetailActivity extends BaseActivity {
         // Each nested level is null-checked. When a level is missing, the fields it would fill
         // keep their previous text.
         if (model.getData()!=null){
-            ExitGuideDetailDataResp exitGuideDetailResp = (ExitGuideDetailDataResp) JsonUtils.jsonStringToEntity(model.getData().toString(), ExitGuideDetailDataResp.class);
+            ExitGuideDetailDataResp exitGuideDetailResp = JsonUtils.jsonStringToEntity(model.getData().toString(), ExitGuideDetailDataResp.class);
             if (exitGuideDetailResp!=null){
                 if (exitGuideDetailResp.getData()!=null){
                     if (exitGuideDetailResp.getData().getData1()!=null){

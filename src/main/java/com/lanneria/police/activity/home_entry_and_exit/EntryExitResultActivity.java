@@ -45,11 +45,11 @@ public class EntryExitResultActivity extends BaseActivity implements View.OnClic
     @Override
     protected void init() {
         titleAdapter("出入境办事结果查询",true,false);
-        edit_bianhao = (EditText) findViewById(R.id.edit_bianhao);
-        edit_idcard = (EditText) findViewById(R.id.edit_idcard);
-        edit_img_code = (EditText) findViewById(R.id.edit_img_code);
-        iv_code = (ImageView) findViewById(R.id.iv_code);
-        btn_search = (Button) findViewById(R.id.btn_search);
+        edit_bianhao = findViewById(R.id.edit_bianhao);
+        edit_idcard = findViewById(R.id.edit_idcard);
+        edit_img_code = findViewById(R.id.edit_img_code);
+        iv_code = findViewById(R.id.iv_code);
+        btn_search = findViewById(R.id.btn_search);
 
         iv_code.setOnClickListener(this);
         btn_search.setOnClickListener(this);

@@ -64,12 +64,12 @@ public class ApprovalActivity extends BaseActivity {
     protected void init() {
         titleAdapter("行政审批", true, false);
 
-        rg_police = (RadioGroup) findViewById(R.id.rg_police);
-        rb1_police = (RadioButton) findViewById(R.id.rb1_police);
-        rb2_police = (RadioButton) findViewById(R.id.rb2_police);
-        rv_police = (RecyclerView) findViewById(R.id.rv_police);
+        rg_police = findViewById(R.id.rg_police);
+        rb1_police = findViewById(R.id.rb1_police);
+        rb2_police = findViewById(R.id.rb2_police);
+        rv_police = findViewById(R.id.rv_police);
 
-        iv_nodata = (ImageView) findViewById(R.id.iv_nodata);
+        iv_nodata = findViewById(R.id.iv_nodata);
 
 
         mLayoutManager = new LinearLayoutManager(ApprovalActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -133,7 +133,7 @@ public class ApprovalActivity extends BaseActivity {
 
     private void initSwipeRefreshLayout() {
 
-        swipeRefreshLayout = (SHSwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         //关闭上拉加载功能
         swipeRefreshLayout.setLoadmoreEnable(false);
         swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
@@ -190,7 +190,7 @@ public class ApprovalActivity extends BaseActivity {
         // Null data or a body that fails to parse leaves the current rows and visibility
         // unchanged.
         if (model.getData() != null) {
-            AppRovalResp appRovalResp = (AppRovalResp) JsonUtils.jsonStringToEntity(model.getData().toString(), AppRovalResp.class);
+            AppRovalResp appRovalResp = JsonUtils.jsonStringToEntity(model.getData().toString(), AppRovalResp.class);
             if (appRovalResp != null) {
                 List<AppRovalListResp> list = appRovalResp.getList();
                 // A null or empty list hides the whole refresh layout. While it is hidden, only

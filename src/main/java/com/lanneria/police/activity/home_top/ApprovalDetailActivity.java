@@ -24,8 +24,8 @@ public class ApprovalDetailActivity extends BaseActivity {
     protected void init() {
         titleAdapter("行政审批详情", true, false);
 
-        tv_show_blsx = (TextView) findViewById(R.id.tv_show_blsx);
-        tv_show_blzq = (TextView) findViewById(R.id.tv_show_blzq);
+        tv_show_blsx = findViewById(R.id.tv_show_blsx);
+        tv_show_blzq = findViewById(R.id.tv_show_blzq);
 
         // The sender is expected to put a serializable AppRovalListResp under "value". Without
         // extras, both views keep their layout text.

@@ -43,7 +43,7 @@ public class CivilianServiceActivity extends BaseActivity {
     protected void init() {
         titleAdapter("便民服务",true,false);
 
-        rv_police = (RecyclerView) findViewById(R.id.rv_police);
+        rv_police = findViewById(R.id.rv_police);
         GridLayoutManager layoutManager1 = new GridLayoutManager(CivilianServiceActivity.this, 2, LinearLayoutManager.VERTICAL, false);
         rv_police.setLayoutManager(layoutManager1);
         // The first argument, 2, must match the span count of the GridLayoutManager above.

@@ -57,7 +57,7 @@ public class ElectronicBaiduMapActivity extends BaseActivity {
 
         // Inflated once with no parent. Every marker click reuses this view and its text field.
         infoWindowView = getLayoutInflater().inflate(R.layout.map_show_window, null, false);
-        tv_address_name = (TextView) infoWindowView.findViewById(R.id.tv_address_name);
+        tv_address_name = infoWindowView.findViewById(R.id.tv_address_name);
 
         Bundle bundle = getIntent().getBundleExtra("value");
         if (bundle != null) {
@@ -77,7 +77,7 @@ public class ElectronicBaiduMapActivity extends BaseActivity {
         });
 
 
-        mapView = (MapView) findViewById(R.id.mapview);
+        mapView = findViewById(R.id.mapview);
 
 
         // The listener must be registered before geocode() is called so the result is delivered.

@@ -53,8 +53,8 @@ public class ElectronicMapActivity extends BaseActivity {
     @Override
     protected void init() {
         titleAdapter(pageTitle(), true, false);
-        rv_police = (RecyclerView) findViewById(R.id.rv_police);
-        iv_nodata = (ImageView) findViewById(R.id.iv_nodata);
+        rv_police = findViewById(R.id.rv_police);
+        iv_nodata = findViewById(R.id.iv_nodata);
 
         rv_police.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rv_police.setItemAnimator(new DefaultItemAnimator());

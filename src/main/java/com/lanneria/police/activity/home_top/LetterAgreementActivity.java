@@ -20,7 +20,7 @@ public class LetterAgreementActivity extends BaseActivity implements View.OnClic
     @Override
     protected void init() {
         titleAdapter("信访须知", true, false);
-        btn_agree = (Button) findViewById(R.id.btn_agree);
+        btn_agree = findViewById(R.id.btn_agree);
         btn_agree.setOnClickListener(this);
     }
 

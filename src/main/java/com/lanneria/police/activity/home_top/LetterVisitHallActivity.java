@@ -120,18 +120,18 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
         // pass to GalleryFinal.
         initFinalGallery();
         titleAdapter("信访大厅", true, false);
-        edit_show_content = (EditText) findViewById(R.id.edit_show_content);
-        edit_name = (EditText) findViewById(R.id.edit_name);
-        edit_phone = (EditText) findViewById(R.id.edit_phone);
-        edit_email = (EditText) findViewById(R.id.edit_email);
-        edit_lxdz = (TextView) findViewById(R.id.edit_lxdz);
-        btn_liulan = (Button) findViewById(R.id.btn_liulan);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
-        btn_reset = (Button) findViewById(R.id.btn_reset);
-        btn_back = (Button) findViewById(R.id.btn_back);
-        tv_show_city = (TextView) findViewById(R.id.tv_show_city);
-        tv_show_county = (TextView) findViewById(R.id.tv_show_county);
-        tv_finename = (TextView) findViewById(R.id.tv_finename);
+        edit_show_content = findViewById(R.id.edit_show_content);
+        edit_name = findViewById(R.id.edit_name);
+        edit_phone = findViewById(R.id.edit_phone);
+        edit_email = findViewById(R.id.edit_email);
+        edit_lxdz = findViewById(R.id.edit_lxdz);
+        btn_liulan = findViewById(R.id.btn_liulan);
+        btn_submit = findViewById(R.id.btn_submit);
+        btn_reset = findViewById(R.id.btn_reset);
+        btn_back = findViewById(R.id.btn_back);
+        tv_show_city = findViewById(R.id.tv_show_city);
+        tv_show_county = findViewById(R.id.tv_show_county);
+        tv_finename = findViewById(R.id.tv_finename);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("上传中...");
         cityAlertBuilder = new AlertDialog.Builder(this);
@@ -563,7 +563,7 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
                     if (model != null && model.getData() != null) {
                         // data is turned into a string with toString() and then parsed again as
                         // LetterVisiHallDataRes.
-                        letterVisiHallDataRes = (LetterVisiHallDataRes) JsonUtils.jsonStringToEntity(model.getData().toString(), LetterVisiHallDataRes.class);
+                        letterVisiHallDataRes = JsonUtils.jsonStringToEntity(model.getData().toString(), LetterVisiHallDataRes.class);
                         if (letterVisiHallDataRes != null) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(LetterVisitHallActivity.this);
                             builder.setTitle("编号");

@@ -46,14 +46,14 @@ public class OpenCaseActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void init() {
 		titleAdapter("办案公开", true,false);
-		tv_search_num = (TextView) findViewById(R.id.tv_search_num);
-		edit_case_num = (EditText) findViewById(R.id.edit_case_num);
-		edit_card_num = (EditText) findViewById(R.id.edit_card_num);
-		btn_submit = (Button) findViewById(R.id.btn_submit);
-		tv_sasj = (TextView) findViewById(R.id.tv_sasj);
-		tv_aqxz = (TextView) findViewById(R.id.tv_aqxz);
-		tv_bamj = (TextView) findViewById(R.id.tv_bamj);
-		tv_ladw = (TextView) findViewById(R.id.tv_ladw);
+		tv_search_num = findViewById(R.id.tv_search_num);
+		edit_case_num = findViewById(R.id.edit_case_num);
+		edit_card_num = findViewById(R.id.edit_card_num);
+		btn_submit = findViewById(R.id.btn_submit);
+		tv_sasj = findViewById(R.id.tv_sasj);
+		tv_aqxz = findViewById(R.id.tv_aqxz);
+		tv_bamj = findViewById(R.id.tv_bamj);
+		tv_ladw = findViewById(R.id.tv_ladw);
 		btn_submit.setOnClickListener(this);
 
 
@@ -109,12 +109,12 @@ public class OpenCaseActivity extends BaseActivity implements View.OnClickListen
 			return;
 		}
 		if ("/api/case/getCaseNumber".equals(tag)){
-			CaseNumResp caseNumResp = (CaseNumResp) JsonUtils.jsonStringToEntity(model.getData().toString(),CaseNumResp.class);
+			CaseNumResp caseNumResp = JsonUtils.jsonStringToEntity(model.getData().toString(),CaseNumResp.class);
 			if (caseNumResp != null){
 				tv_search_num.setText("案件总数："+caseNumResp.getRowNumr());
 			}
 		}else if ("/api/case/openCase".equals(tag)){
-			OpenCaseResp openCaseResp = (OpenCaseResp) JsonUtils.jsonStringToEntity(model.getData().toString(),OpenCaseResp.class);
+			OpenCaseResp openCaseResp = JsonUtils.jsonStringToEntity(model.getData().toString(),OpenCaseResp.class);
 			if (openCaseResp == null){
 				ToastUtil.makeShortToastGravity("数据异常");
 				return;

@@ -41,8 +41,8 @@ public class OpenMessageActivity extends BaseActivity {
 	@Override
 	protected void init() {
 		titleAdapter("信息公开", true,false);
-		rv_police = (RecyclerView) findViewById(R.id.rv_police);
-		iv_nodata = (ImageView) findViewById(R.id.iv_nodata);
+		rv_police = findViewById(R.id.rv_police);
+		iv_nodata = findViewById(R.id.iv_nodata);
 
 		// Vertical list, not reversed.
 		mLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false);
@@ -76,7 +76,7 @@ public class OpenMessageActivity extends BaseActivity {
 	 * 下拉刷新
 	 */
 	private void initSwipeRefreshLayout() {
-		swipeRefreshLayout = (SHSwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+		swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
 		// The whole list comes back in one request, so load-more stays off and only
 		// pull-to-refresh fetches again.
 		swipeRefreshLayout.setLoadmoreEnable(false);
@@ -125,7 +125,7 @@ public class OpenMessageActivity extends BaseActivity {
 		swipeRefreshLayout.finishRefresh();
 		if (model.getData() == null) return;
 		if ("/api/case/openMessageList".equals(tag)){
-			OpenMessageResp openMessageResp = (OpenMessageResp) JsonUtils.jsonStringToEntity(model.getData().toString(),OpenMessageResp.class);
+			OpenMessageResp openMessageResp = JsonUtils.jsonStringToEntity(model.getData().toString(),OpenMessageResp.class);
 			if (openMessageResp == null) return;
 
 			List<OpenMessageListResp> list = openMessageResp.getList();

@@ -50,9 +50,9 @@ public class OpenMessageDetailActivity extends BaseActivity {
 			}
 		}
 
-		tv_title = (TextView) findViewById(R.id.tv_title);
-		tv_time = (TextView) findViewById(R.id.tv_time);
-		tv_nr = (ScrollWebView) findViewById(R.id.tv_nr);
+		tv_title = findViewById(R.id.tv_title);
+		tv_time = findViewById(R.id.tv_time);
+		tv_nr = findViewById(R.id.tv_nr);
 	}
 
 	private void getOpenMessageDeyyail(){

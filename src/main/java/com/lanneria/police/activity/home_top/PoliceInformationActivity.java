@@ -66,12 +66,12 @@ public class PoliceInformationActivity extends BaseActivity {
 	@Override
 	protected void init() {
 		titleAdapter("警务信息", true,false);
-		rg_police = (RadioGroup) findViewById(R.id.rg_police);
-		rb1_police = (RadioButton) findViewById(R.id.rb1_police);
-		rb2_police = (RadioButton) findViewById(R.id.rb2_police);
-		rb3_police = (RadioButton) findViewById(R.id.rb3_police);
-		rv_police = (RecyclerView) findViewById(R.id.rv_police);
-		iv_nodata = (ImageView) findViewById(R.id.iv_nodata);
+		rg_police = findViewById(R.id.rg_police);
+		rb1_police = findViewById(R.id.rb1_police);
+		rb2_police = findViewById(R.id.rb2_police);
+		rb3_police = findViewById(R.id.rb3_police);
+		rv_police = findViewById(R.id.rv_police);
+		iv_nodata = findViewById(R.id.iv_nodata);
 		initSwipeRefreshLayout();
 		rv_police.setLayoutManager(new LinearLayoutManager(this));
 		rg_police.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -143,11 +143,11 @@ public class PoliceInformationActivity extends BaseActivity {
 	 * 下拉刷新
 	 */
 	private void initSwipeRefreshLayout() {
-		swipeRefreshLayout = (SHSwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+		swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
 		// The footer is the load-more view. Its TextView is relabelled in
 		// onLoadmorePullStateChange.
 		View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.refresh_view, null);
-		final TextView textView = (TextView) view.findViewById(R.id.title);
+		final TextView textView = view.findViewById(R.id.title);
 		swipeRefreshLayout.setFooterView(view);
 		swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
 			@Override
@@ -217,7 +217,7 @@ public class PoliceInformationActivity extends BaseActivity {
 		swipeRefreshLayout.finishLoadmore();
 		if (model.getData() == null) return;
 		if ("/api/news/newsList".equals(tag)){
-			NewsResp newsResp = (NewsResp) JsonUtils.jsonStringToEntity(model.getData().toString(),NewsResp.class);
+			NewsResp newsResp = JsonUtils.jsonStringToEntity(model.getData().toString(),NewsResp.class);
 			if (newsResp == null) return;
 
 			maxPage = newsResp.getMaxPage();

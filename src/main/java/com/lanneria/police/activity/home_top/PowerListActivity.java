@@ -209,7 +209,7 @@ public class PowerListActivity extends BaseActivity {
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadmore();
 
-                NewsResp newsResp= (NewsResp) JsonUtils.jsonStringToEntity(model.getData().toString(), NewsResp.class);
+                NewsResp newsResp= JsonUtils.jsonStringToEntity(model.getData().toString(), NewsResp.class);
                     if (newsResp !=null) {
                         maxPage = newsResp.getMaxPage();
                         maxSize = newsResp.getMaxSize();

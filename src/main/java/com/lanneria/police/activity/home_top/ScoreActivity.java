@@ -95,7 +95,7 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener 
     public void success(Bean model, String url) {
         super.success(model, url);
         if (model.getData() != null) {
-            scoreResp= (ScoreResp) JsonUtils.jsonStringToEntity(model.getData().toString(), ScoreResp.class);
+            scoreResp= JsonUtils.jsonStringToEntity(model.getData().toString(), ScoreResp.class);
             if (scoreResp ==null){
                 ToastUtil.makeShortToastGravity("数据异常");
             }else {

@@ -55,10 +55,10 @@ public class AccidentInquiryActivity extends BaseActivity implements View.OnClic
     @Override
     protected void init() {
         titleAdapter("机动车事故查询", true, false);
-        ll_type = (LinearLayout) findViewById(R.id.ll_type);
-        tv_type = (TextView) findViewById(R.id.tv_type);
-        edit_car_num = (EditText) findViewById(R.id.edit_car_num);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        ll_type = findViewById(R.id.ll_type);
+        tv_type = findViewById(R.id.tv_type);
+        edit_car_num = findViewById(R.id.edit_car_num);
+        btn_submit = findViewById(R.id.btn_submit);
         alertBuilder = new AlertDialog.Builder(this);
         ll_type.setOnClickListener(this);
         btn_submit.setOnClickListener(this);

@@ -40,7 +40,7 @@ public class AccidentInquiryListActivity extends BaseActivity {
     protected void init() {
         titleAdapter("机动车事故查询", true, false);
 
-        rv_police = (RecyclerView) findViewById(R.id.rv_police);
+        rv_police = findViewById(R.id.rv_police);
         mLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false);
         rv_police.setLayoutManager(mLayoutManager);
         rv_police.setItemAnimator(new DefaultItemAnimator());

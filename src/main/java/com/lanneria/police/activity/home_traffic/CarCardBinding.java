@@ -69,17 +69,17 @@ public class CarCardBinding extends BaseActivity implements View.OnClickListener
     protected void init() {
         titleAdapter("车/证绑定", true, false);
 
-        rg_police = (RadioGroup) findViewById(R.id.rg_police);
-        rb1_police = (RadioButton) findViewById(R.id.rb1_police);
-        rb2_police = (RadioButton) findViewById(R.id.rb2_police);
-        ll_car = (LinearLayout) findViewById(R.id.ll_car);
-        ll_card_type = (LinearLayout) findViewById(R.id.ll_card_type);
-        tv_card_type = (TextView) findViewById(R.id.tv_card_type);
+        rg_police = findViewById(R.id.rg_police);
+        rb1_police = findViewById(R.id.rb1_police);
+        rb2_police = findViewById(R.id.rb2_police);
+        ll_car = findViewById(R.id.ll_car);
+        ll_card_type = findViewById(R.id.ll_card_type);
+        tv_card_type = findViewById(R.id.tv_card_type);
         ll_card_type.setOnClickListener(this);
-        edit_car_num = (EditText) findViewById(R.id.edit_car_num);
-        rl_driver_card = (RelativeLayout) findViewById(R.id.rl_driver_card);
-        edit_driver_num = (EditText) findViewById(R.id.edit_driver_num);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        edit_car_num = findViewById(R.id.edit_car_num);
+        rl_driver_card = findViewById(R.id.rl_driver_card);
+        edit_driver_num = findViewById(R.id.edit_driver_num);
+        btn_submit = findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(this);
 
         alertBuilder = new AlertDialog.Builder(this);

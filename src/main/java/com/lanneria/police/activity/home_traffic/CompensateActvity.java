@@ -25,8 +25,8 @@ public class CompensateActvity extends BaseActivity implements View.OnClickListe
     protected void init() {
         titleAdapter("快处易赔", true, false);
 
-        rl_shiyongshuoming = (RelativeLayout)findViewById( R.id. rl_shiyongshuoming);
-        rl_bushiyong = (RelativeLayout)findViewById( R.id. rl_bushiyong);
+        rl_shiyongshuoming = findViewById( R.id. rl_shiyongshuoming);
+        rl_bushiyong = findViewById( R.id. rl_bushiyong);
         rl_shiyongshuoming.setOnClickListener(this);
         rl_bushiyong.setOnClickListener(this);
     }

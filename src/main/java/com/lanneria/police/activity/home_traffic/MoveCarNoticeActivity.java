@@ -48,10 +48,10 @@ public class MoveCarNoticeActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void init() {
         titleAdapter("挪车通知", true, false);
-        ll_type = (LinearLayout) findViewById(R.id.ll_type);
-        tv_type = (TextView) findViewById(R.id.tv_type);
-        edit_car_num = (EditText) findViewById(R.id.edit_car_num);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        ll_type = findViewById(R.id.ll_type);
+        tv_type = findViewById(R.id.tv_type);
+        edit_car_num = findViewById(R.id.edit_car_num);
+        btn_submit = findViewById(R.id.btn_submit);
         // 布局与事故查询共用：清掉预填的类型，按钮改成本页的文字
         tv_type.setText("");
         tv_type.setHint("请选择号牌类型");

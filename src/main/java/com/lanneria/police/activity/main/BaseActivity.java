@@ -54,7 +54,7 @@ public abstract class BaseActivity extends SupportActivity implements IHttpCallB
      * @param right 是否显示右侧按钮
      */
     public void titleAdapter(String title, boolean back, boolean right) {
-        TextView tv_bar_title = (TextView) findViewById(R.id.tv_bar_title);
+        TextView tv_bar_title = findViewById(R.id.tv_bar_title);
         if (tv_bar_title != null) {
             tv_bar_title.setText(title == null ? "" : title);
         }

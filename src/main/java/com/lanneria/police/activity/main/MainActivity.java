@@ -52,16 +52,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void init() {
-        rl_parent = (FrameLayout) findViewById(R.id.rl_parent);
-        rl_home = (RelativeLayout) findViewById(R.id.rl_home);
-        iv_home = (ImageView) findViewById(R.id.iv_home);
-        tv_home = (TextView) findViewById(R.id.tv_home);
-        rl_user = (RelativeLayout) findViewById(R.id.rl_user);
-        iv_user = (ImageView) findViewById(R.id.iv_user);
-        tv_user = (TextView) findViewById(R.id.tv_user);
-        rl_more = (RelativeLayout) findViewById(R.id.rl_more);
-        iv_more = (ImageView) findViewById(R.id.iv_more);
-        tv_more = (TextView) findViewById(R.id.tv_more);
+        rl_parent = findViewById(R.id.rl_parent);
+        rl_home = findViewById(R.id.rl_home);
+        iv_home = findViewById(R.id.iv_home);
+        tv_home = findViewById(R.id.tv_home);
+        rl_user = findViewById(R.id.rl_user);
+        iv_user = findViewById(R.id.iv_user);
+        tv_user = findViewById(R.id.tv_user);
+        rl_more = findViewById(R.id.rl_more);
+        iv_more = findViewById(R.id.iv_more);
+        tv_more = findViewById(R.id.tv_more);
 
         rl_home.setOnClickListener(this);
         rl_user.setOnClickListener(this);
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void success(Bean bean, String actions_tag) {
         super.success(bean, actions_tag);
         if (bean.getData() != null) {
-            UpdateResp model = (UpdateResp) JsonUtils.jsonStringToEntity(bean.getData().toString(), UpdateResp.class);
+            UpdateResp model = JsonUtils.jsonStringToEntity(bean.getData().toString(), UpdateResp.class);
             // Any mismatch with the installed version name triggers the dialog, not only a higher
             // server version.
             if (model != null && !AndroidUtil.getVersionName(this).equals(model.getVersion())) {

@@ -31,10 +31,10 @@ public class WebViewActivity extends BaseActivity {
     protected void init() {
         // Sets up the title bar even when the intent carries no extras.
         titleAdapter("", true, false);
-        wbview = (ScrollWebView) findViewById(R.id.wbview);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_time = (TextView) findViewById(R.id.tv_time);
-        iv_common = (ImageView) findViewById(R.id.iv_common);
+        wbview = findViewById(R.id.wbview);
+        tv_title = findViewById(R.id.tv_title);
+        tv_time = findViewById(R.id.tv_time);
+        iv_common = findViewById(R.id.iv_common);
         if (getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getBundleExtra("value");
             action_bar_title = bundle.getString("action_bar_title");

@@ -91,18 +91,18 @@ public class OnlineConsultingActivity extends BaseActivity implements View.OnCli
     protected void init() {
         titleAdapter("在线咨询", true, false);
 
-        edit_show_type = (TextView) findViewById(R.id.edit_show_type);
-        edit_name = (EditText) findViewById(R.id.edit_name);
-        edit_phone = (EditText) findViewById(R.id.edit_phone);
-        edit_address = (EditText) findViewById(R.id.edit_address);
-        edit_cardnum = (EditText) findViewById(R.id.edit_cardnum);
-        edit_email = (EditText) findViewById(R.id.edit_email);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        iv_code = (ImageView) findViewById(R.id.iv_code);
-        edit_img_code = (EditText) findViewById(R.id.edit_img_code);
-        btn_liulan = (Button) findViewById(R.id.btn_liulan);
-        tv_finename = (TextView) findViewById(R.id.tv_finename);
+        edit_show_type = findViewById(R.id.edit_show_type);
+        edit_name = findViewById(R.id.edit_name);
+        edit_phone = findViewById(R.id.edit_phone);
+        edit_address = findViewById(R.id.edit_address);
+        edit_cardnum = findViewById(R.id.edit_cardnum);
+        edit_email = findViewById(R.id.edit_email);
+        btn_submit = findViewById(R.id.btn_submit);
+        tv_content = findViewById(R.id.tv_content);
+        iv_code = findViewById(R.id.iv_code);
+        edit_img_code = findViewById(R.id.edit_img_code);
+        btn_liulan = findViewById(R.id.btn_liulan);
+        tv_finename = findViewById(R.id.tv_finename);
 
         btn_submit.setOnClickListener(this);
         iv_code.setOnClickListener(this);

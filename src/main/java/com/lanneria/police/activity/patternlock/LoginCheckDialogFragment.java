@@ -48,9 +48,9 @@ public void onCreate(Bundle savedInstanceState) {
 @Override
 public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_fragment_login_check, container, false);
-        et_input_secret = (EditText) view.findViewById(R.id.et_input_secret);
-        tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
-        tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
+        et_input_secret = view.findViewById(R.id.et_input_secret);
+        tv_cancle = view.findViewById(R.id.tv_cancle);
+        tv_confirm = view.findViewById(R.id.tv_confirm);
 
         tv_cancle.setOnClickListener(this);
         tv_confirm.setOnClickListener(this);

@@ -39,7 +39,7 @@ public class PatternLockConfirmActivity extends BaseActivity implements View.OnC
         TextView tv_forget_secret = findViewById(R.id.tv_forget_secret);
         tv_forget_secret.setVisibility(View.VISIBLE);
         tv_forget_secret.setOnClickListener(this);
-        glv_pattern_lock = (GestureLockViewGroup) findViewById(R.id.glv_pattern_lock);
+        glv_pattern_lock = findViewById(R.id.glv_pattern_lock);
         glv_pattern_lock.setAnswer(answer);
         glv_pattern_lock.setUnMatchExceedBoundary(50);
         glv_pattern_lock.setOnGestureLockViewListener(new GestureLockViewGroup.OnGestureLockViewListener() {

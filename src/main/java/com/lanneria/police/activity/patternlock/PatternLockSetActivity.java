@@ -27,7 +27,7 @@ public class PatternLockSetActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void init() {
-        glv_pattern_lock = (GestureLockViewGroup) findViewById(R.id.glv_pattern_lock);
+        glv_pattern_lock = findViewById(R.id.glv_pattern_lock);
         tv_title =  findViewById(R.id.tv_title);
         glv_pattern_lock.setUnMatchExceedBoundary(5);
         glv_pattern_lock.setOnGestureLockViewListener(new GestureLockViewGroup.OnGestureLockViewListener() {

@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         super.success(model, tag);
         // Only a non-null parse counts as logged in. The uid is stored under "uid", the key the
         // other user screens read for their requests.
-        RegisterRes registerRes = (RegisterRes) JsonUtils.jsonStringToEntity(model.getData().toString(), RegisterRes.class);
+        RegisterRes registerRes = JsonUtils.jsonStringToEntity(model.getData().toString(), RegisterRes.class);
         if (registerRes != null){
             ToastUtil.makeShortToastGravity("登录成功");
             SharedValueUtil.saveSharedString("uid",registerRes.getUid());

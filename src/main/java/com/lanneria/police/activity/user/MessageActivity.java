@@ -66,7 +66,7 @@ public class MessageActivity extends BaseActivity implements CommonRecyAdapterIn
     @Override
     public void success(Bean model, String tag) {
         super.success(model, tag);
-        MessageResp messageResp = model.getData() == null ? null : (MessageResp) JsonUtils.jsonStringToEntity(model.getData().toString(), MessageResp.class);
+        MessageResp messageResp = model.getData() == null ? null : JsonUtils.jsonStringToEntity(model.getData().toString(), MessageResp.class);
         // A null response or null list leaves the screen as it was. An empty list shows iv_nodata
         // in place of the list.
         if (messageResp != null && messageResp.getList() != null){

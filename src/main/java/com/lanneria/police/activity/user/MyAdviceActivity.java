@@ -87,7 +87,7 @@ public class MyAdviceActivity extends BaseActivity {
         // Missing data, a failed parse or a null list leaves the current rows as they are. This
         // screen has no empty-state view.
         if (model.getData() != null){
-            ConsultationDataResp consultationDataResp= (ConsultationDataResp) JsonUtils.jsonStringToEntity(model.getData().toString(),ConsultationDataResp.class);
+            ConsultationDataResp consultationDataResp= JsonUtils.jsonStringToEntity(model.getData().toString(),ConsultationDataResp.class);
             if (consultationDataResp != null && consultationDataResp.getList() != null ){
                 commonRecyAdapter.setData(consultationDataResp.getList());
             }

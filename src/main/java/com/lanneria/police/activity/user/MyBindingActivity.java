@@ -160,7 +160,7 @@ public class MyBindingActivity extends BaseActivity{
             // The tag, which is the request path, decides which list this is. An answer for the
             // button that is no longer checked is dropped, so the list always matches the button.
             if ("/api/CarInformation/myCar".equals(tag) && rb1_police.isChecked()){
-                MyCarListRes myCarListRes = (MyCarListRes) JsonUtils.jsonStringToEntity(model.getData().toString(),MyCarListRes.class);
+                MyCarListRes myCarListRes = JsonUtils.jsonStringToEntity(model.getData().toString(),MyCarListRes.class);
                 if (myCarListRes != null && myCarListRes.getList() != null && myCarListRes.getList().size() != 0){
                     iv_nodata.setVisibility(View.GONE);
                     rv_police.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class MyBindingActivity extends BaseActivity{
                     rv_police.setVisibility(View.GONE);
                 }
             }else if ("/api/CarInformation/myDriverLicense".equals(tag) && rb2_police.isChecked()){
-               MyDriverLicenseRes myDriverLicenseRes = (MyDriverLicenseRes) JsonUtils.jsonStringToEntity(model.getData().toString(),MyDriverLicenseRes.class);
+               MyDriverLicenseRes myDriverLicenseRes = JsonUtils.jsonStringToEntity(model.getData().toString(),MyDriverLicenseRes.class);
                 // Same rule as the car list, applied to the licence adapter.
                 if (myDriverLicenseRes != null && myDriverLicenseRes.getList() != null && myDriverLicenseRes.getList().size() != 0){
                     iv_nodata.setVisibility(View.GONE);

@@ -77,7 +77,7 @@ public class MyCarActivity extends BaseActivity {
         if (model.getData() != null){
             // Only the car tag changes this screen. Any other tag is ignored.
             if ("/api/CarInformation/myCar".equals(tag)){
-                MyCarListRes myCarListRes = (MyCarListRes) JsonUtils.jsonStringToEntity(model.getData().toString(),MyCarListRes.class);
+                MyCarListRes myCarListRes = JsonUtils.jsonStringToEntity(model.getData().toString(),MyCarListRes.class);
                 if (myCarListRes != null && myCarListRes.getList() != null && myCarListRes.getList().size() != 0){
                     List<MyCarListDataRes> list = myCarListRes.getList();
                     if(list == null ||list.size() == 0){

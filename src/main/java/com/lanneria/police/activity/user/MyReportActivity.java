@@ -37,12 +37,12 @@ public class MyReportActivity extends BaseActivity {
     @Override
     protected void init() {
         titleAdapter("我的举报",true,false);
-        rg_police = (RadioGroup) findViewById(R.id.rg_police) ;
-        rb1_police = (RadioButton) findViewById(R.id.rb1_police) ;
-        rb2_police = (RadioButton) findViewById(R.id.rb2_police);
-        rb3_police = (RadioButton) findViewById(R.id.rb3_police);
+        rg_police = findViewById(R.id.rg_police) ;
+        rb1_police = findViewById(R.id.rb1_police) ;
+        rb2_police = findViewById(R.id.rb2_police);
+        rb3_police = findViewById(R.id.rb3_police);
 
-        rv_police = (RecyclerView) findViewById(R.id.rv_police);
+        rv_police = findViewById(R.id.rv_police);
 
         mLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         rv_police.setLayoutManager(mLayoutManager);

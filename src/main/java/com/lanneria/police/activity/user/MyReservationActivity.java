@@ -49,9 +49,9 @@ public class MyReservationActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void init() {
         titleAdapter("我的预约",true,false);
-        edit_yybh = (TextView) findViewById(R.id.edit_yybh);
-        edit_yymm = (TextView) findViewById(R.id.edit_yymm);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        edit_yybh = findViewById(R.id.edit_yybh);
+        edit_yymm = findViewById(R.id.edit_yymm);
+        btn_submit = findViewById(R.id.btn_submit);
         typeAlertBuilder = new AlertDialog.Builder(this);
 
         btn_submit.setOnClickListener(this);
@@ -113,14 +113,14 @@ public class MyReservationActivity extends BaseActivity implements View.OnClickL
             ToastUtil.makeShortToastGravity("暂无数据");
         }else {
             if ("/personal/myAppointment".equals(tag)){
-                MyAppointmentRes myAppointmentRes = (MyAppointmentRes) JsonUtils.jsonStringToEntity(model.getData().toString(),MyAppointmentRes.class);
+                MyAppointmentRes myAppointmentRes = JsonUtils.jsonStringToEntity(model.getData().toString(),MyAppointmentRes.class);
                 if (myAppointmentRes == null){
                     ToastUtil.makeShortToastGravity("暂无数据");
                 }else {
                     addData(myAppointmentRes);
                 }
             }else if ("/personal/getAllYyId".equals(tag)){
-                YyidData yyidData = (YyidData) JsonUtils.jsonStringToEntity(model.getData().toString(),YyidData.class);
+                YyidData yyidData = JsonUtils.jsonStringToEntity(model.getData().toString(),YyidData.class);
                 if (yyidData == null || yyidData.getList() == null){
                     ToastUtil.makeShortToastGravity("暂无数据");
                     return;

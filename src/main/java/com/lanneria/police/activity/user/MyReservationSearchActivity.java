@@ -29,9 +29,9 @@ public class MyReservationSearchActivity extends BaseActivity implements View.On
 
     @Override
     protected void init() {
-        tv_bianhao = (EditText) findViewById(R.id.tv_bianhao);
-        edit_password = (EditText) findViewById(R.id.edit_password);
-        btn_search = (Button) findViewById(R.id.btn_search);
+        tv_bianhao = findViewById(R.id.tv_bianhao);
+        edit_password = findViewById(R.id.edit_password);
+        btn_search = findViewById(R.id.btn_search);
         btn_search.setOnClickListener(this);
     }
 

@@ -20,8 +20,8 @@ public class MyServiceActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void init() {
         titleAdapter("我的业务",true,false);
-        rl_my_reservation = (RelativeLayout) findViewById(R.id.rl_my_reservation);
-        rl_advice = (RelativeLayout) findViewById(R.id.rl_advice);
+        rl_my_reservation = findViewById(R.id.rl_my_reservation);
+        rl_advice = findViewById(R.id.rl_advice);
         rl_my_reservation.setOnClickListener(this);
         rl_advice.setOnClickListener(this);
     }

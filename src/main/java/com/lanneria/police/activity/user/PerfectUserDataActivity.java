@@ -35,12 +35,12 @@ public class PerfectUserDataActivity extends BaseActivity implements View.OnClic
     @Override
     protected void init() {
         titleAdapter("个人信息",true,false);
-        edit_real_name = (TextView) findViewById(R.id.edit_real_name);
-        edit_card_num = (TextView) findViewById(R.id.edit_card_num);
-        edit_detail_address = (TextView) findViewById(R.id.edit_detail_address);
-        edit_email = (TextView) findViewById(R.id.edit_email);
+        edit_real_name = findViewById(R.id.edit_real_name);
+        edit_card_num = findViewById(R.id.edit_card_num);
+        edit_detail_address = findViewById(R.id.edit_detail_address);
+        edit_email = findViewById(R.id.edit_email);
 
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        btn_submit = findViewById(R.id.btn_submit);
 
         btn_submit.setOnClickListener(this);
 
@@ -96,7 +96,7 @@ public class PerfectUserDataActivity extends BaseActivity implements View.OnClic
         super.success(model, tag);
 
         if ("/user/getUserInfor".equals(tag)){
-            UserInfoResp userInfoResp = (UserInfoResp) JsonUtils.jsonStringToEntity(model.getData().toString(),UserInfoResp.class);
+            UserInfoResp userInfoResp = JsonUtils.jsonStringToEntity(model.getData().toString(),UserInfoResp.class);
             if (userInfoResp != null){
                 // The profile is cached under "userInfo" before the fields are filled.
                 SharedValueUtil.setObject(PerfectUserDataActivity.this,"userInfo",userInfoResp);

@@ -67,18 +67,18 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void init() {
         titleAdapter("注册", true, false);
-        edit_phone = (EditText) findViewById(R.id.edit_phone);
-        edit_img_code = (EditText) findViewById(R.id.edit_img_code);
-        iv_code = (ImageView) findViewById(R.id.iv_code);
-        edit_tel_code = (EditText) findViewById(R.id.edit_tel_code);
-        btn_tel_code = (CountDownBtn) findViewById(R.id.btn_tel_code);
-        ll_card_type = (LinearLayout) findViewById(R.id.ll_card_type);
-        tv_imgcard = (TextView) findViewById(R.id.tv_imgcard);
-        edit_card_num = (EditText) findViewById(R.id.edit_card_num);
-        edit_password = (EditText) findViewById(R.id.edit_password);
-        edit_confirm_password = (EditText) findViewById(R.id.edit_confirm_password);
-        btn_register = (Button) findViewById(R.id.btn_register);
-        edit_name = (EditText) findViewById(R.id.edit_name);
+        edit_phone = findViewById(R.id.edit_phone);
+        edit_img_code = findViewById(R.id.edit_img_code);
+        iv_code = findViewById(R.id.iv_code);
+        edit_tel_code = findViewById(R.id.edit_tel_code);
+        btn_tel_code = findViewById(R.id.btn_tel_code);
+        ll_card_type = findViewById(R.id.ll_card_type);
+        tv_imgcard = findViewById(R.id.tv_imgcard);
+        edit_card_num = findViewById(R.id.edit_card_num);
+        edit_password = findViewById(R.id.edit_password);
+        edit_confirm_password = findViewById(R.id.edit_confirm_password);
+        btn_register = findViewById(R.id.btn_register);
+        edit_name = findViewById(R.id.edit_name);
         iv_code.setOnClickListener(this);
         btn_register.setOnClickListener(this);
         ll_card_type.setOnClickListener(this);
@@ -204,7 +204,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         super.success(model, tag);
         if (model.getData() != null) {
             Log.e("tag","post22======="+model.getMessage());
-            RegisterRes res = (RegisterRes) JsonUtils.jsonStringToEntity(model.getData().toString(), RegisterRes.class);
+            RegisterRes res = JsonUtils.jsonStringToEntity(model.getData().toString(), RegisterRes.class);
             if (res != null) {
                 ToastUtil.makeShortToastGravity("注册成功");
                 finish();
