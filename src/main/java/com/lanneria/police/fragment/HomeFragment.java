@@ -46,6 +46,7 @@ import com.lanneria.police.model.more.PluginListResp;
 import com.lanneria.police.model.more.PluginResp;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.JsonUtils;
 import com.lanneria.police.utils.LoginUtils;
 import com.lanneria.police.utils.SharedValueUtil;
@@ -110,7 +111,7 @@ public class HomeFragment extends BaseFragment implements CommonRecyAdapterInter
         homeBannerAdapter.setData(list);
         // Three columns, so the six fixed entries fill exactly two rows.
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        recy_home1.addItemDecoration(new RecyclerViewDivider(getActivity(), 1, ContextCompat.getColor(getActivity(), R.color.c999)));
+        recy_home1.addItemDecoration(new RecyclerViewDivider(getActivity(), LinearLayoutManager.VERTICAL, ContextCompat.getColor(getActivity(), R.color.c999)));
         recy_home1.setLayoutManager(gridLayoutManager);
         // Passing this fragment as the binder means convert at the bottom of the class renders
         // each fixed entry.
@@ -304,10 +305,10 @@ public class HomeFragment extends BaseFragment implements CommonRecyAdapterInter
     private void getPlugins() {
         Map<String, String> map = new HashMap<>();
         // A guest has no stored uid, and the request is then sent without userId.
-        if (TextUtils.isEmpty(SharedValueUtil.getSharedString("uid"))) {
+        if (TextUtils.isEmpty(SharedValueUtil.getSharedString(Constants.UID))) {
             //游客
         } else {
-            map.put("userId", SharedValueUtil.getSharedString("uid"));
+            map.put("userId", SharedValueUtil.getSharedString(Constants.UID));
         }
         // The same string is used as the path and the callback tag, and success matches on it.
         CSHttp.getInstance().execGetNetReq2(new HttpCallBack(this, "/plugins/getPlugins"), map, "/plugins/getPlugins");

@@ -24,6 +24,7 @@ import com.lanneria.police.model.more.PluginListResp;
 import com.lanneria.police.model.more.PluginResp;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.JsonUtils;
 import com.lanneria.police.utils.LoginUtils;
 import com.lanneria.police.utils.SharedValueUtil;
@@ -134,13 +135,13 @@ public class MoreFragment extends BaseFragment {
     public void getAllPlugins() {
         Map<String, String> map = new HashMap<>();
         // userId is always sent, even when empty. HomeFragment instead leaves it out for guests.
-        map.put("userId", SharedValueUtil.getSharedString("uid"));
+        map.put("userId", SharedValueUtil.getSharedString(Constants.UID));
         CSHttp.getInstance().execGetNetReq2(new HttpCallBack(this, "/plugins/getAllPlugins"), map, "/plugins/getAllPlugins");
     }
 
     private void removePlugin(String pluginIds) {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", SharedValueUtil.getSharedString("uid"));
+        map.put("userId", SharedValueUtil.getSharedString(Constants.UID));
         // A single plugin id goes under the plural key pluginIds.
         map.put("pluginIds", pluginIds);
         CSHttp.getInstance().execPostNetReq(new HttpCallBack(this, "/plugins/deletePlugin"), map, "/plugins/deletePlugin");

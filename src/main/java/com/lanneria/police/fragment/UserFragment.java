@@ -25,6 +25,7 @@ import com.lanneria.police.model.Bean;
 import com.lanneria.police.model.user.UserInfoResp;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.JsonUtils;
 import com.lanneria.police.utils.LoginUtils;
 import com.lanneria.police.utils.SharedValueUtil;
@@ -114,11 +115,11 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                         startActivity(PatternLockSetActivity.class);
                     } else {
                         switch_gesture.setChecked(true);
-                        SharedValueUtil.saveSharedBoolean("pattren_lock_switch", true);
+                        SharedValueUtil.saveSharedBoolean(Constants.PATTERN_LOCK_SWITCH, true);
                     }
                 } else {
                     // Turning the switch off only clears the flag. The stored pattern is kept.
-                    SharedValueUtil.saveSharedBoolean("pattren_lock_switch", false);
+                    SharedValueUtil.saveSharedBoolean(Constants.PATTERN_LOCK_SWITCH, false);
                 }
             }
         });
@@ -149,7 +150,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void setData() {
-        boolean switch_lock = SharedValueUtil.getSharedBoolean("pattren_lock_switch");
+        boolean switch_lock = SharedValueUtil.getSharedBoolean(Constants.PATTERN_LOCK_SWITCH);
         // This call comes from outside the listener, so the listener does run when the state
         // changes. A stored true while logged in therefore re-runs the pattern check.
         switch_gesture.setChecked(switch_lock);
@@ -223,7 +224,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         String url = "/user/getUserInfor";
         Map<String, String> map = new HashMap<>();
         // userId comes from the stored "uid". success() below handles the reply.
-        map.put("userId", SharedValueUtil.getSharedString("uid"));
+        map.put("userId", SharedValueUtil.getSharedString(Constants.UID));
         CSHttp.getInstance().execGetNetReq2(new HttpCallBack(this, url), map, url);
     }
 
@@ -253,10 +254,10 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                     tv_auth.setText("去认证");
                 }
                 // These stored values are overwritten on every successful refresh.
-                SharedValueUtil.saveSharedString("yzbz", userInfoResp.getYzbz());
-                SharedValueUtil.saveSharedString("user_name", userInfoResp.getUsername());
-                SharedValueUtil.saveSharedString("tel", userInfoResp.getTel());
-                SharedValueUtil.setObject(getActivity(), "userInfo", userInfoResp);
+                SharedValueUtil.saveSharedString(Constants.YZBZ, userInfoResp.getYzbz());
+                SharedValueUtil.saveSharedString(Constants.USER_NAME, userInfoResp.getUsername());
+                SharedValueUtil.saveSharedString(Constants.TEL, userInfoResp.getTel());
+                SharedValueUtil.setObject(getActivity(), Constants.USERINFO, userInfoResp);
             }
         }
     }

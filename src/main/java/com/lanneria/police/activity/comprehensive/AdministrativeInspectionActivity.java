@@ -289,13 +289,13 @@ public class AdministrativeInspectionActivity extends BaseActivity implements Vi
                 // Sets the indicator text for pull states 1 to 3; any other state keeps the last
                 // text.
                 switch (pullState) {
-                    case 1:
+                    case SHSwipeRefreshLayout.NOT_OVER_TRIGGER_POINT:
                         swipeRefreshLayout.setRefreshViewText("下拉刷新");
                         break;
-                    case 2:
+                    case SHSwipeRefreshLayout.OVER_TRIGGER_POINT:
                         swipeRefreshLayout.setRefreshViewText("松开刷新");
                         break;
-                    case 3:
+                    case SHSwipeRefreshLayout.START:
                         swipeRefreshLayout.setRefreshViewText("正在刷新");
                         break;
                 }

@@ -21,6 +21,7 @@ import com.lanneria.police.model.news.NewsListResp;
 import com.lanneria.police.model.news.NewsResp;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.DateUtil;
 import com.lanneria.police.utils.JsonUtils;
 import com.lanneria.police.view.SpacesItemDecoration;
@@ -134,13 +135,13 @@ public class PublicSecurityInfoActivity extends BaseActivity {
             public void onRefreshPulStateChange(float v, int pullState) {
                 // States 1 to 3 each set a label; any other state keeps the current text.
                 switch (pullState) {
-                    case 1:
+                    case SHSwipeRefreshLayout.NOT_OVER_TRIGGER_POINT:
                         swipeRefreshLayout.setRefreshViewText("下拉刷新");
                         break;
-                    case 2:
+                    case SHSwipeRefreshLayout.OVER_TRIGGER_POINT:
                         swipeRefreshLayout.setRefreshViewText("松开刷新");
                         break;
-                    case 3:
+                    case SHSwipeRefreshLayout.START:
                         swipeRefreshLayout.setRefreshViewText("正在刷新");
                         break;
                 }
@@ -149,13 +150,13 @@ public class PublicSecurityInfoActivity extends BaseActivity {
             @Override
             public void onLoadmorePullStateChange(float v, int pullState) {
                 switch (pullState) {
-                    case 1:
+                    case SHSwipeRefreshLayout.NOT_OVER_TRIGGER_POINT:
                         textView.setText("上拉加载");
                         break;
-                    case 2:
+                    case SHSwipeRefreshLayout.OVER_TRIGGER_POINT:
                         textView.setText("松开加载");
                         break;
-                    case 3:
+                    case SHSwipeRefreshLayout.START:
                         textView.setText("正在加载...");
                         break;
                 }
@@ -173,7 +174,7 @@ public class PublicSecurityInfoActivity extends BaseActivity {
         params.put("isPic", "0");
         // With size fixed at 30, page 2 requests the second block of 30 items.
         params.put("page", "" + page);
-        params.put("size", "30");
+        params.put("size", Constants.COUNT);
         // The path is also the tag that success() compares to route the response.
         CSHttp.getInstance().execPostNetReq(new HttpCallBack(PublicSecurityInfoActivity.this, "/api/news/newsList"), params, "/api/news/newsList");
     }

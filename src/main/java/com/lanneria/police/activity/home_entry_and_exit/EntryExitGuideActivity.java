@@ -103,13 +103,13 @@ public class EntryExitGuideActivity extends BaseActivity {
                 // States 1, 2 and 3 get the pull, release and refreshing labels. Any other state
                 // leaves the text as it is.
                 switch (state) {
-                    case 1:
+                    case SHSwipeRefreshLayout.NOT_OVER_TRIGGER_POINT:
                         swipeRefreshLayout.setRefreshViewText("下拉刷新");
                         break;
-                    case 2:
+                    case SHSwipeRefreshLayout.OVER_TRIGGER_POINT:
                         swipeRefreshLayout.setRefreshViewText("松开刷新");
                         break;
-                    case 3:
+                    case SHSwipeRefreshLayout.START:
                         swipeRefreshLayout.setRefreshViewText("正在刷新");
                         break;
                 }

@@ -38,7 +38,9 @@ import com.lanneria.police.model.top.CityModel;
 import com.lanneria.police.model.top.LetterVisiHallDataRes;
 import com.lanneria.police.model.user.UserInfoResp;
 import com.lanneria.police.net.CSHttp;
+import com.lanneria.police.net.HttpCallBack;
 import com.lanneria.police.utils.CompressImageUtil;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.EasyPermissions;
 import com.lanneria.police.utils.EncryUtil;
 import com.lanneria.police.utils.JsonUtils;
@@ -215,7 +217,7 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
      * non-empty. Empty values stay editable.
      */
     void setData() {
-        UserInfoResp userInfoResp = SharedValueUtil.getObject(this, "userInfo", UserInfoResp.class);
+        UserInfoResp userInfoResp = SharedValueUtil.getObject(this, Constants.USERINFO, UserInfoResp.class);
         if (userInfoResp != null) {
             edit_name.setText(userInfoResp.getZsxm());
             if (!StringUtil.isEmpty(userInfoResp.getZsxm())) {
@@ -494,7 +496,7 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
         }
         Map<String, String> map = new HashMap<>();
         // The sender id comes from shared preferences, not from the form.
-        map.put("fjrid", SharedValueUtil.getSharedString("uid"));
+        map.put("fjrid", SharedValueUtil.getSharedString(Constants.UID));
         map.put("xm", edit_name.getText().toString());
         map.put("dh", edit_phone.getText().toString());
         map.put("email", edit_email.getText().toString());

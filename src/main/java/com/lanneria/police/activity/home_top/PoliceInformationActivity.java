@@ -22,6 +22,7 @@ import com.lanneria.police.model.news.NewsListResp;
 import com.lanneria.police.model.news.NewsResp;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.DateUtil;
 import com.lanneria.police.utils.JsonUtils;
 import com.scu.miomin.shswiperefresh.core.SHSwipeRefreshLayout;
@@ -204,7 +205,7 @@ public class PoliceInformationActivity extends BaseActivity {
 		// Pages start at 1, with 30 items each, and "isPic" is always "0".
 		map.put("page",page+"");
 		map.put("isPic","0");
-		map.put("size","30");
+		map.put("size",Constants.COUNT);
 		CSHttp.getInstance().execPostNetReq(new HttpCallBack(this, "/api/news/newsList"),map,"/api/news/newsList");
 	}
 

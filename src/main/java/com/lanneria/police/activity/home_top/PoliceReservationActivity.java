@@ -24,6 +24,7 @@ import com.lanneria.police.model.top.PoliceReservationDataRes;
 import com.lanneria.police.model.user.UserInfoResp;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.ImageUtil;
 import com.lanneria.police.utils.JsonUtils;
 import com.lanneria.police.utils.SharedValueUtil;
@@ -119,7 +120,7 @@ public class PoliceReservationActivity extends BaseActivity implements View.OnCl
     }
 
     void setData() {
-        UserInfoResp userInfoResp = SharedValueUtil.getObject(this, "userInfo",UserInfoResp.class);
+        UserInfoResp userInfoResp = SharedValueUtil.getObject(this, Constants.USERINFO,UserInfoResp.class);
         if (userInfoResp != null){
             edit_name.setText(userInfoResp.getZsxm());
             edit_phone.setText(userInfoResp.getTel());

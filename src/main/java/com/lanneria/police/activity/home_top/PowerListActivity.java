@@ -22,6 +22,7 @@ import com.lanneria.police.model.news.NewsListResp;
 import com.lanneria.police.model.news.NewsResp;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.DateUtil;
 import com.lanneria.police.utils.JsonUtils;
 import com.scu.miomin.shswiperefresh.core.SHSwipeRefreshLayout;
@@ -193,7 +194,7 @@ public class PowerListActivity extends BaseActivity {
         // page and size together pick the slice; with size 30, page 3 asks for the third block of
         // 30 items.
         params.put("page", page + "");
-        params.put("size", "30");
+        params.put("size", Constants.COUNT);
         // The path is given both to HttpCallBack and as the request path. success receives it back
         // as url and matches it against the same string.
         CSHttp.getInstance().execPostNetReq(new HttpCallBack(this,"/api/news/newsList"), params, "/api/news/newsList");

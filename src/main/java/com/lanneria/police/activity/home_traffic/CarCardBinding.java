@@ -19,6 +19,7 @@ import com.lanneria.police.model.Bean;
 import com.lanneria.police.model.traffic.CarCardTypeResp;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.JsonUtils;
 import com.lanneria.police.utils.SharedValueUtil;
 import com.lanneria.police.utils.ToastUtil;
@@ -156,7 +157,7 @@ public class CarCardBinding extends BaseActivity implements View.OnClickListener
         } else {
             Map<String, String> map = new HashMap<>();
             // The user id is read from the stored "uid" value at submit time, not once in init.
-            map.put("userid", SharedValueUtil.getSharedString("uid"));
+            map.put("userid", SharedValueUtil.getSharedString(Constants.UID));
             map.put("hpzl", hpzl);
             map.put("hphm", edit_car_num.getText().toString());
             CSHttp.getInstance().execPostNetReq(
@@ -173,7 +174,7 @@ public class CarCardBinding extends BaseActivity implements View.OnClickListener
             ToastUtil.makeShortToastGravity("请输入驾驶证号码");
         } else {
             Map<String, String> map = new HashMap<>();
-            map.put("userid", SharedValueUtil.getSharedString("uid"));
+            map.put("userid", SharedValueUtil.getSharedString(Constants.UID));
             map.put("jszh", edit_driver_num.getText().toString());
             CSHttp.getInstance().execPostNetReq(
                     new HttpCallBack(CarCardBinding.this, "/api/CarInformation/PeopleCardBinding"), map, "/api/CarInformation/PeopleCardBinding");

@@ -67,9 +67,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         rl_user.setOnClickListener(this);
         rl_more.setOnClickListener(this);
 
-        mFragments[0] = HomeFragment.newInstance();
-        mFragments[1] = UserFragment.newInstance();
-        mFragments[2] = MoreFragment.newInstance();
+        mFragments[FIRST] = HomeFragment.newInstance();
+        mFragments[SECOND] = UserFragment.newInstance();
+        mFragments[THIRD] = MoreFragment.newInstance();
 
         // After a recreation the fragment library has already restored the fragments, so they are
         // looked up again instead of being added a second time.
@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         titleAdapter("首页");
         // Matches mCurrentPosition's starting value of 0, so the home tab's highlight agrees with
         // the fragment shown first.
-        switchTab(0);
+        switchTab(FIRST);
 
         versionUpdate();
     }
@@ -109,19 +109,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // fragment to hide.
                 showHideFragment(mFragments[FIRST], mFragments[mCurrentPosition]);
                 titleAdapter("首页");
-                mCurrentPosition = 0;
+                mCurrentPosition = FIRST;
                 switchTab(FIRST);
                 break;
             case R.id.rl_more:
                 showHideFragment(mFragments[THIRD], mFragments[mCurrentPosition]);
                 titleAdapter("插件管理");
-                mCurrentPosition = 2;
+                mCurrentPosition = THIRD;
                 switchTab(THIRD);
                 break;
             case R.id.rl_user:
                 showHideFragment(mFragments[SECOND], mFragments[mCurrentPosition]);
                 titleAdapter("个人中心");
-                mCurrentPosition = 1;
+                mCurrentPosition = SECOND;
                 switchTab(SECOND);
                 break;
         }
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void openBrowser(String downloadUrl) {
         //调用系统浏览器方式下载
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri uri = Uri.parse(downloadUrl);
         intent.setData(uri);
         // Checks for a handler before starting the intent, because startActivity with no matching

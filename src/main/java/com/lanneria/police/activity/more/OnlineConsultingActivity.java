@@ -34,7 +34,9 @@ import com.lanneria.police.model.Bean;
 import com.lanneria.police.model.top.OnlineConsultingData;
 import com.lanneria.police.model.user.UserInfoResp;
 import com.lanneria.police.net.CSHttp;
+import com.lanneria.police.net.HttpCallBack;
 import com.lanneria.police.utils.AndroidUtil;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.EasyPermissions;
 import com.lanneria.police.utils.EncryUtil;
 import com.lanneria.police.utils.ImageUtil;
@@ -156,7 +158,7 @@ public class OnlineConsultingActivity extends BaseActivity implements View.OnCli
     void setData() {
         // Fields filled from the stored profile are locked only when the stored value is
         // non-empty. Blank ones stay editable.
-        UserInfoResp userInfoResp = SharedValueUtil.getObject(this, "userInfo", UserInfoResp.class);
+        UserInfoResp userInfoResp = SharedValueUtil.getObject(this, Constants.USERINFO, UserInfoResp.class);
         if (userInfoResp != null) {
             edit_name.setText(userInfoResp.getZsxm());
             if (!StringUtil.isEmpty(userInfoResp.getZsxm())) {
@@ -296,7 +298,7 @@ public class OnlineConsultingActivity extends BaseActivity implements View.OnCli
             map.put("lxdh", edit_phone.getText().toString());
             map.put("lxdz", edit_address.getText().toString());
             // The user id is read from shared storage rather than from the form.
-            map.put("yhid", SharedValueUtil.getSharedString("uid"));
+            map.put("yhid", SharedValueUtil.getSharedString(Constants.UID));
             map.put("yhip", AndroidUtil.getIp(this));
             map.put("zjhm", edit_cardnum.getText().toString());
             map.put("zjlx", typeId);
@@ -331,7 +333,7 @@ public class OnlineConsultingActivity extends BaseActivity implements View.OnCli
         Bean model = JsonUtils.jsonStringToEntity(s, Bean.class);
         // Only code "2000" counts as success. A null model, which is what a failed decrypt or
         // parse leaves here, goes to branch 3, where nothing is shown.
-        if (model != null && "2000".equals(model.getCode())) {
+        if (model != null && HttpCallBack.SUCCESS_CODE.equals(model.getCode())) {
             // Results reach the dialogs and toasts through mHandler, so they run on the looper of
             // the thread that built this activity.
             Message message = new Message();

@@ -8,6 +8,7 @@ import com.lanneria.police.activity.main.BaseActivity;
 import com.lanneria.police.activity.main.MainActivity;
 import com.lanneria.police.activity.user.LoginActivity;
 import com.lanneria.police.model.Bean;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.SharedValueUtil;
 import com.lanneria.police.utils.ToastUtil;
 import com.lanneria.police.view.patternlock.GestureLockViewGroup;

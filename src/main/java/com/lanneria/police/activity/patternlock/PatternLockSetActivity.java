@@ -7,6 +7,7 @@ import com.lanneria.police.R;
 import com.lanneria.police.activity.main.BaseActivity;
 import com.lanneria.police.activity.main.MainActivity;
 import com.lanneria.police.model.Bean;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.SharedValueUtil;
 import com.lanneria.police.utils.ToastUtil;
 import com.lanneria.police.view.patternlock.GestureLockViewGroup;
@@ -44,8 +45,8 @@ public class PatternLockSetActivity extends BaseActivity implements View.OnClick
                 if (isSecond) {
                     if (matched) {
                         ToastUtil.makeShortToastGravity("设置成功");
-                        SharedValueUtil.saveSharedString("pattren_lock", mPatternLock);
-                        SharedValueUtil.saveSharedBoolean("pattren_lock_switch", true);
+                        SharedValueUtil.saveSharedString(Constants.PATTERN_LOCK, mPatternLock);
+                        SharedValueUtil.saveSharedBoolean(Constants.PATTERN_LOCK_SWITCH, true);
                         startActivity(MainActivity.class);
                         finish();
                     } else {

@@ -11,6 +11,7 @@ import com.lanneria.police.model.Bean;
 import com.lanneria.police.model.user.UserInfoResp;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.SharedValueUtil;
 import com.lanneria.police.utils.ToastUtil;
 
@@ -41,7 +42,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         setData();
     }
     void setData(){
-        UserInfoResp userInfoResp = SharedValueUtil.getObject(this,"userInfo",UserInfoResp.class);
+        UserInfoResp userInfoResp = SharedValueUtil.getObject(this,Constants.USERINFO,UserInfoResp.class);
         if(userInfoResp != null){
             edit_name.setText(userInfoResp.getZsxm());
             edit_phone.setText(userInfoResp.getTel());

@@ -15,6 +15,7 @@ import com.lanneria.police.model.Bean;
 import com.lanneria.police.model.user.RegisterRes;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.JsonUtils;
 import com.lanneria.police.utils.SharedValueUtil;
 import com.lanneria.police.utils.ToastUtil;
@@ -119,7 +120,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         RegisterRes registerRes = JsonUtils.jsonStringToEntity(model.getData().toString(), RegisterRes.class);
         if (registerRes != null){
             ToastUtil.makeShortToastGravity("登录成功");
-            SharedValueUtil.saveSharedString("uid",registerRes.getUid());
+            SharedValueUtil.saveSharedString(Constants.UID,registerRes.getUid());
             // Closing this screen returns to the one that opened it.
             this.finish();
         }

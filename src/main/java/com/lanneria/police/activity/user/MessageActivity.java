@@ -16,6 +16,7 @@ import com.lanneria.police.model.user.MessageListResp;
 import com.lanneria.police.model.user.MessageResp;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.JsonUtils;
 import com.lanneria.police.utils.SharedValueUtil;
 
@@ -59,7 +60,7 @@ public class MessageActivity extends BaseActivity implements CommonRecyAdapterIn
     private void getMessage (){
         Map<String,String> params = new HashMap<>();
         // The user id saved under "uid" by LoginActivity.
-        params.put("userId",SharedValueUtil.getSharedString("uid"));
+        params.put("userId",SharedValueUtil.getSharedString(Constants.UID));
         CSHttp.getInstance().execGetNetReq2(new HttpCallBack(this, "/personal/getPersonalMessage"),params,"/personal/getPersonalMessage");
     }
 

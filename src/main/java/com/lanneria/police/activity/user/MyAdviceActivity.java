@@ -16,6 +16,7 @@ import com.lanneria.police.model.user.ConsultationDataResp;
 import com.lanneria.police.model.user.ConsultationListResp;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.DateUtil;
 import com.lanneria.police.utils.JsonUtils;
 import com.lanneria.police.utils.SharedValueUtil;
@@ -77,7 +78,7 @@ public class MyAdviceActivity extends BaseActivity {
     private void myConsultationList(){
         Map<String,String> params = new HashMap<>();
         // The user id saved under "uid" at login.
-        params.put("userId",SharedValueUtil.getSharedString("uid"));
+        params.put("userId",SharedValueUtil.getSharedString(Constants.UID));
         CSHttp.getInstance().execGetNetReq2(new HttpCallBack(this, "/personal/myConsultationList"),params,"/personal/myConsultationList");
     }
 

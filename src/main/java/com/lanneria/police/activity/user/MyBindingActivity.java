@@ -21,6 +21,7 @@ import com.lanneria.police.model.user.MyDriverLicenseListRes;
 import com.lanneria.police.model.user.MyDriverLicenseRes;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.DateUtil;
 import com.lanneria.police.utils.JsonUtils;
 import com.lanneria.police.utils.SharedValueUtil;
@@ -139,7 +140,7 @@ public class MyBindingActivity extends BaseActivity{
     private void myCar(){
         Map<String,String> params = new HashMap<>();
         // The user id saved under "uid" at login.
-        params.put("userId",SharedValueUtil.getSharedString("uid"));
+        params.put("userId",SharedValueUtil.getSharedString(Constants.UID));
         CSHttp.getInstance().execGetNetReq2(new HttpCallBack(this, "/api/CarInformation/myCar"),params,"/api/CarInformation/myCar");
     }
 
@@ -148,7 +149,7 @@ public class MyBindingActivity extends BaseActivity{
      * */
     private void myDriverLicense(){
         Map<String,String> params = new HashMap<>();
-        params.put("userId",SharedValueUtil.getSharedString("uid"));
+        params.put("userId",SharedValueUtil.getSharedString(Constants.UID));
         CSHttp.getInstance().execGetNetReq2(new HttpCallBack(this, "/api/CarInformation/myDriverLicense"),params,"/api/CarInformation/myDriverLicense");
     }
 

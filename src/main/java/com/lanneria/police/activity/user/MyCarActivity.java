@@ -17,6 +17,7 @@ import com.lanneria.police.model.user.MyCarListDataRes;
 import com.lanneria.police.model.user.MyCarListRes;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.JsonUtils;
 import com.lanneria.police.utils.SharedValueUtil;
 
@@ -65,7 +66,7 @@ public class MyCarActivity extends BaseActivity {
     private void myCar(){
         Map<String,String> params = new HashMap<>();
         // The user id saved under "uid" at login.
-        params.put("userId",SharedValueUtil.getSharedString("uid"));
+        params.put("userId",SharedValueUtil.getSharedString(Constants.UID));
         CSHttp.getInstance().execGetNetReq2(new HttpCallBack(this, "/api/CarInformation/myCar"),params,"/api/CarInformation/myCar");
     }
 

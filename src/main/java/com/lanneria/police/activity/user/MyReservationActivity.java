@@ -16,6 +16,7 @@ import com.lanneria.police.model.user.YyidData;
 import com.lanneria.police.model.user.YyidListData;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.JsonUtils;
 import com.lanneria.police.utils.SharedValueUtil;
 import com.lanneria.police.utils.ToastUtil;
@@ -79,7 +80,7 @@ public class MyReservationActivity extends BaseActivity implements View.OnClickL
 
     private void getAllYyid() {
         // The phone number stored under "tel" is sent as yyrsj to select this user's reservations.
-        String tel = SharedValueUtil.getSharedString("tel");
+        String tel = SharedValueUtil.getSharedString(Constants.TEL);
         Map<String, String> map = new HashMap<>();
         map.put("yyrsj",tel);
         CSHttp.getInstance().execGetNetReq2(

@@ -10,6 +10,7 @@ import com.lanneria.police.model.Bean;
 import com.lanneria.police.model.user.UserInfoResp;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
+import com.lanneria.police.utils.Constants;
 import com.lanneria.police.utils.JsonUtils;
 import com.lanneria.police.utils.LoginUtils;
 import com.lanneria.police.utils.SharedValueUtil;
@@ -70,7 +71,7 @@ public class PerfectUserDataActivity extends BaseActivity implements View.OnClic
 
     private void getUserInfo() {
         Map<String,String> map = new HashMap<>();
-        map.put("userId", SharedValueUtil.getSharedString("uid"));
+        map.put("userId", SharedValueUtil.getSharedString(Constants.UID));
         CSHttp.getInstance().execGetNetReq2(
                 new HttpCallBack(PerfectUserDataActivity.this, "/user/getUserInfor"),
                 map, "/user/getUserInfor");
@@ -80,7 +81,7 @@ public class PerfectUserDataActivity extends BaseActivity implements View.OnClic
         Map<String,String> map = new HashMap<>();
         // All four fields are sent every time, including disabled ones. Empty fields are sent as
         // empty strings.
-        map.put("userId", SharedValueUtil.getSharedString("uid"));
+        map.put("userId", SharedValueUtil.getSharedString(Constants.UID));
         map.put("zsxm",edit_real_name.getText().toString());
         map.put("idcard",edit_card_num.getText().toString());
         map.put("addr",edit_detail_address.getText().toString());
@@ -99,7 +100,7 @@ public class PerfectUserDataActivity extends BaseActivity implements View.OnClic
             UserInfoResp userInfoResp = JsonUtils.jsonStringToEntity(model.getData().toString(),UserInfoResp.class);
             if (userInfoResp != null){
                 // The profile is cached under "userInfo" before the fields are filled.
-                SharedValueUtil.setObject(PerfectUserDataActivity.this,"userInfo",userInfoResp);
+                SharedValueUtil.setObject(PerfectUserDataActivity.this,Constants.USERINFO,userInfoResp);
                 edit_real_name.setText(userInfoResp.getZsxm());
                 edit_card_num.setText(userInfoResp.getIdcard());
                 edit_detail_address.setText(userInfoResp.getAddr());
