@@ -75,8 +75,7 @@ public class HomeFragment extends BaseFragment implements CommonRecyAdapterInter
     private RecyclerView.LayoutManager mLayoutManager;
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

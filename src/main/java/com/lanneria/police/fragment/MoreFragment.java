@@ -44,8 +44,7 @@ public class MoreFragment extends BaseFragment {
     private RecyclerView.LayoutManager mLayoutManager;
 
     public static MoreFragment newInstance() {
-        MoreFragment fragment = new MoreFragment();
-        return fragment;
+        return new MoreFragment();
     }
 
     @Override

@@ -54,8 +54,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     RelativeLayout rl_mycar;
 
     public static UserFragment newInstance() {
-        UserFragment fragment = new UserFragment();
-        return fragment;
+        return new UserFragment();
     }
 
     @Override

@@ -7,12 +7,9 @@ import java.util.Date;
 public class DateUtil {
 
     public static String getStrTime(String timeStamp) {
-        String timeString;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        long  l = Long.valueOf(timeStamp);
-        timeString = sdf.format(new Date(l));
-
-        return timeString;
+        long  millis = Long.parseLong(timeStamp);
+        return sdf.format(new Date(millis));
 
     }
     public static  String formatTime(String time){

@@ -10,8 +10,7 @@ import java.util.Random;
 
 public class MethodUtils {
     public static String getImgCodeKey(Context context){
-        String codeKy = getIMEI(context)+System.currentTimeMillis();
-        return codeKy;
+        return getIMEI(context)+System.currentTimeMillis();
     }
 
     private static String getIMEI(Context context) {

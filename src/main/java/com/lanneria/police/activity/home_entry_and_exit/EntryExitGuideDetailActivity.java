@@ -49,8 +49,7 @@ public class EntryExitGuideDetailActivity extends BaseActivity {
         // Without extras no request is sent and id and name stay null, so the item field shows
         // empty.
         if (getIntent().getExtras() !=null){
-            Bundle bundleItem = getIntent().getExtras();
-            Bundle bundle =bundleItem.getBundle("value");
+            Bundle bundle =getIntent().getExtras().getBundle("value");
             id = bundle.getString("id");
             name = bundle.getString("name");
 

@@ -88,8 +88,7 @@ public class ElectronicBaiduMapActivity extends BaseActivity {
 
         mBaiduMap = mapView.getMap();
         // Starting zoom until the geocode returns; addPoint() then zooms to 16.
-        MapStatusUpdate msu = MapStatusUpdateFactory.zoomTo(14.0f);
-        mBaiduMap.setMapStatus(msu);
+        mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(14.0f));
 
         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             @Override

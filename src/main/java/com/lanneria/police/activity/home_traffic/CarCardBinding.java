@@ -231,8 +231,7 @@ public class CarCardBinding extends BaseActivity implements View.OnClickListener
                 dialog.dismiss();
             }
         });
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     /**

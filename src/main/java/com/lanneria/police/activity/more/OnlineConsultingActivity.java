@@ -184,8 +184,7 @@ public class OnlineConsultingActivity extends BaseActivity implements View.OnCli
                 Log.e("tag","userInfoResp.getCardtype()==========="+userInfoResp.getCardtype());
                 if(cardTypeId[i].equals(userInfoResp.getCardtype())){
                     typeId = cardTypeId[i];
-                    String type = cardType[i];
-                    edit_show_type.setText(type);
+                    edit_show_type.setText(cardType[i]);
                     break;
                 }
             }

@@ -35,8 +35,7 @@ public class LoginCheckDialogFragment extends DialogFragment implements View.OnC
     private OnCheckSuccessListener mSuccessListener;
 
 public static LoginCheckDialogFragment instance() {
-        LoginCheckDialogFragment loginCheckDialogFragment = new LoginCheckDialogFragment();
-        return loginCheckDialogFragment;
+        return new LoginCheckDialogFragment();
         }
 
 @Override

@@ -35,9 +35,7 @@ public  class  CommonRecyAdapter<T> extends RecyclerView.Adapter<RecyClerViewHol
 
     @Override
     public RecyClerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyClerViewHolder recyClerViewHolder = new RecyClerViewHolder(mContext, LayoutInflater.from(mContext).inflate(layoutId, parent, false));
-
-        return recyClerViewHolder;
+        return new RecyClerViewHolder(mContext, LayoutInflater.from(mContext).inflate(layoutId, parent, false));
     }
 
     @Override
