@@ -54,22 +54,22 @@ public class HttpImgListener implements Callback {
             mimeType = FileUtil.getMimeType(file.getAbsolutePath());
         }
         // 添加文件参数
-        MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // 添加键值对
         if (reqData != null && reqData.size() > 0) {
             for (Map.Entry<String, String> entry : reqData.entrySet()) {
                 String key = entry.getKey().toString();
                 String value = entry.getValue().toString();
                 Log.e("tag",key+"===========");
-                requestBody.addFormDataPart(key, EncryUtil.encrypt(value));
+                bodyBuilder.addFormDataPart(key, EncryUtil.encrypt(value));
             }
         }
         // 添加文件
         if (file != null) {
-            requestBody.addFormDataPart("a_PicPath", file.getName(),
+            bodyBuilder.addFormDataPart("a_PicPath", file.getName(),
                     RequestBody.create(MediaType.parse(mimeType), file));
         }
-        MultipartBody multipartBody = requestBody.build();
+        MultipartBody multipartBody = bodyBuilder.build();
         // 创建一个请求
         Request request = new Request.Builder().url(UrlUtils.getHTUrl() + reqUrl).post(multipartBody)
                 .build();

@@ -8,5 +8,5 @@ public interface TabItemClickListener {
      * 点击状态的监听
      *
      */
-    public void onTabIrtemClick(int position);
+    public void onTabItemClick(int position);
 }

@@ -138,18 +138,18 @@ public class MoreFragment extends BaseFragment {
         CSHttp.getInstance().execGetNetReq2(new HttpCallBack(this, "/plugins/getAllPlugins"), map, "/plugins/getAllPlugins");
     }
 
-    private void removePlugin(String pluginIds) {
+    private void removePlugin(String pluginId) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedValueUtil.getSharedString(Constants.UID));
         // A single plugin id goes under the plural key pluginIds.
-        map.put("pluginIds", pluginIds);
+        map.put("pluginIds", pluginId);
         CSHttp.getInstance().execPostNetReq(new HttpCallBack(this, "/plugins/deletePlugin"), map, "/plugins/deletePlugin");
     }
 
-    private void addPlugin(String pluginIds) {
+    private void addPlugin(String pluginId) {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", SharedValueUtil.getSharedString("uid"));
-        map.put("pluginIds", pluginIds);
+        map.put("userId", SharedValueUtil.getSharedString(Constants.UID));
+        map.put("pluginIds", pluginId);
         CSHttp.getInstance().execPostNetReq(new HttpCallBack(this, "/plugins/submitPlugins"), map, "/plugins/submitPlugins");
     }
 

@@ -106,10 +106,10 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                     //清空之前选定的状态
                     switch_gesture.setChecked(false);
                     //检查手势密码是否设置 为空
-                    String mPatternLock = SharedValueUtil.getSharedString("pattren_lock");
+                    String patternLock = SharedValueUtil.getSharedString(Constants.PATTERN_LOCK);
                     // With no stored pattern the switch stays off and "pattren_lock_switch" is
                     // left as it was. The user is sent to set a pattern first.
-                    if (TextUtils.isEmpty(mPatternLock)) {
+                    if (TextUtils.isEmpty(patternLock)) {
                         //跳转手势密码设置界面
                         startActivity(PatternLockSetActivity.class);
                     } else {

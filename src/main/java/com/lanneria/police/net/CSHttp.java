@@ -32,10 +32,10 @@ public class CSHttp {
         return instance;
     }
 
-    public void execPostNetReq(HttpCallBack clall,Map<String, String> params,String mothodName) {
+    public void execPostNetReq(HttpCallBack callBack,Map<String, String> params,String methodName) {
         try {
             PostFormBuilder postFormBuilder = OkHttpUtils.post();
-            postFormBuilder.url(UrlUtils.getHTUrl()+mothodName);
+            postFormBuilder.url(UrlUtils.getHTUrl()+methodName);
 
             if(params == null){
                 params = new HashMap<String, String>();
@@ -53,27 +53,26 @@ public class CSHttp {
                     Log.e("tag","aaaaa----------"+EncryUtil.encrypt(value));
                 }
             }
-            RequestCall requestCall = postFormBuilder.build();
-            requestCall.execute(clall);
+            postFormBuilder.build().execute(callBack);
 
         } catch (Exception e) {
             e.printStackTrace();
-            clall.onError(null, e, 0);
+            callBack.onError(null, e, 0);
         }
     }
 
 
 
-    public void execGetNetReq(HttpCallBack clall,String mothodName) {
-        Log.e("tag","arqdff============================="+UrlUtils.getHTUrl()+mothodName);
+    public void execGetNetReq(HttpCallBack callBack,String methodName) {
+        Log.e("tag","arqdff============================="+UrlUtils.getHTUrl()+methodName);
         GetBuilder getBuilder = OkHttpUtils.get();
-        getBuilder.url(UrlUtils.getHTUrl()+mothodName).build().execute(clall);
+        getBuilder.url(UrlUtils.getHTUrl()+methodName).build().execute(callBack);
     }
 
 
-    public void execGetNetReq2(HttpCallBack clall,Map<String,String> params,String mothodName) {
+    public void execGetNetReq2(HttpCallBack callBack,Map<String,String> params,String methodName) {
         GetBuilder getBuilder = OkHttpUtils.get();
-        getBuilder.url(UrlUtils.getHTUrl()+mothodName);
+        getBuilder.url(UrlUtils.getHTUrl()+methodName);
 
         if(params == null){
             params = new HashMap<String, String>();
@@ -93,15 +92,15 @@ public class CSHttp {
 
         RequestCall requestCall = getBuilder.build();
 
-        Log.e("tag",mothodName+"=====all======"+getBuilder.toString());
-        requestCall.execute(clall);
+        Log.e("tag",methodName+"=====all======"+getBuilder.toString());
+        requestCall.execute(callBack);
     }
 
-    public void execPostNetImageReq(HttpImgListener httpImgListener, String url, File fileName,
+    public void execPostNetImageReq(HttpImgListener httpImgListener, String url, File file,
                                     Map<String, String> params) {
         try {
             if (httpImgListener != null) {
-                httpImgListener.upLoadImg(fileName, url, params);
+                httpImgListener.upLoadImg(file, url, params);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,8 +23,8 @@ public class HttpCallBack extends Callback<Bean> {
 
     private String tag = "";
     private IHttpCallBack iHttpCallBack = null;
-    public HttpCallBack(IHttpCallBack IHttpCallBack, String tag) {
-        this.iHttpCallBack = IHttpCallBack;
+    public HttpCallBack(IHttpCallBack iHttpCallBack, String tag) {
+        this.iHttpCallBack = iHttpCallBack;
         this.tag = tag;
     }
 

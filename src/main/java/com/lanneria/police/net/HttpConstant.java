@@ -33,7 +33,7 @@ public class HttpConstant {
     public static final String ROAD_MANAGEMENT = "/api/CarInformation/RoadManagement";
     public static final String NOTIFICATION_MOVE_CAR = "/api/CarInformation/NotificationsToCar";
     public static final String PEOPLE_CARD_BINDING = "/api/CarInformation/PeopleCardBinding";
-    public static final String MONITORING_POINT_DISTRI_BUTION = "/api/CarInformation/MonitoringPointDistribution";
+    public static final String MONITORING_POINT_DISTRIBUTION = "/api/CarInformation/MonitoringPointDistribution";
     public static final String VERSION_UPDATE = "/personal/versionUpdate";
     public static final String MY_APPOINTMENT = "/personal/myAppointment";
     public static final String FEEDBACK = "/personal/backMessage";
@@ -48,7 +48,7 @@ public class HttpConstant {
 
 
     //咨询
-    public static final String ONLINE_CONSUL_TING = "/personal/onlineConsulting";
+    public static final String ONLINE_CONSULTING = "/personal/onlineConsulting";
     public static final String CONSULTATION_LIST = "/personal/myConsultationList";
     public static final String MY_CONSULTATION_DETAIL = "/personal/myConsultationDetail";
     //审批

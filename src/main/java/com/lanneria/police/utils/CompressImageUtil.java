@@ -23,7 +23,7 @@ public class CompressImageUtil {
      * writes it into dirPath.
      * @return the new file's path, or srcPath when anything fails
      */
-    public static String getimage(String srcPath, String dirPath) {
+    public static String getImage(String srcPath, String dirPath) {
         FileOutputStream fos = null;
         Bitmap bitmap = null;
         try {

@@ -28,11 +28,11 @@ public class SharedValueUtil {
 	 * @param key
 	 * @param value
 	 */
-	public static void saveSharedString(Context pMyActivity, String key, String value) {
+	public static void saveSharedString(Context context, String key, String value) {
 		try {
 			// The cross-process values live in a separate "A2S" store, so cleanSharedValues and
 			// unCleanSharedValue never touch them.
-			SharedPreferences sp = MultiprocessSharedPreferences.getSharedPreferences(pMyActivity, "A2S",
+			SharedPreferences sp = MultiprocessSharedPreferences.getSharedPreferences(context, "A2S",
 					Activity.MODE_PRIVATE);
 			// commit writes synchronously. Its result is dropped, and any exception is only
 			// printed, so a failed save is silent.
@@ -47,8 +47,8 @@ public class SharedValueUtil {
 	 * @param key
 	 * @return
 	 */
-	public static String getSharedString(Context pMyActivity, String key) {
-		SharedPreferences preferences = MultiprocessSharedPreferences.getSharedPreferences(pMyActivity, "A2S",
+	public static String getSharedString(Context context, String key) {
+		SharedPreferences preferences = MultiprocessSharedPreferences.getSharedPreferences(context, "A2S",
 				Activity.MODE_PRIVATE);
 		// A missing key gives null here, while getSharedString(String) gives "".
 		return preferences.getString(key, null);
@@ -106,12 +106,12 @@ public class SharedValueUtil {
 	
 	/**
 	 * 获取key对应的boolean数据
-	 * @param mContext
+	 * @param context
 	 * @param key
 	 * @return
 	 */
-	public static boolean getSharedBoolean(Context mContext, String key) {
-		SharedPreferences sharedPreference = mContext.getSharedPreferences(mContext.getPackageName(), Context.MODE_PRIVATE);
+	public static boolean getSharedBoolean(Context context, String key) {
+		SharedPreferences sharedPreference = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 		return sharedPreference.getBoolean(key, false);
 	}
 	
@@ -197,7 +197,7 @@ public class SharedValueUtil {
      * @return
      */
     public static <T> T getObject(Context context, String key, Class<T> mClass){
-    		T tempClass = null;
+    		T result = null;
 		SharedPreferences sp = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     		// The contains check keeps a missing key from reaching Base64.decode. In that case the
     		// method returns null.
@@ -210,7 +210,7 @@ public class SharedValueUtil {
 				ois = new ObjectInputStream(bais);
 				// mClass only fixes T, and the cast is unchecked. A stored object of another type
 				// fails with ClassCastException where the caller uses the result, not here.
-				tempClass = (T) ois.readObject();
+				result = (T) ois.readObject();
 			} catch (StreamCorruptedException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -229,7 +229,7 @@ public class SharedValueUtil {
 			}
     		}
     		// The result is null when the key is absent or the stream cannot be read.
-    		return tempClass;
+    		return result;
     }
     
     /**

@@ -231,22 +231,22 @@ public class StringUtil {
 
 	/**
 	 * desp: 通知百分比显示
-	 * @param reslted
+	 * @param progress
 	 * @param count
 	 * @return
 	 */
-	public static String getNotiPercent(long reslted, long count) {
+	public static String getNotiPercent(long progress, long count) {
 		int percent = 0;
-		if (reslted > 0 && count > 0) {
-			if (reslted > count) {
+		if (progress > 0 && count > 0) {
+			if (progress > count) {
 				percent = 100;
 			} else {
 				// The percentage is truncated, so 1 of 3 gives "33%". A value above count is
 				// capped at 100%.
-				percent = (int) (reslted / (double) count * 100);
+				percent = (int) (progress / (double) count * 100);
 			}
 		}
-		return new StringBuilder(16).append(percent).append("%").toString();
+		return percent + "%";
 	}
 	/**
 	 * String转int

@@ -21,10 +21,8 @@ import com.lanneria.police.adapter.base.RecyClerViewHolder;
 import com.lanneria.police.model.Bean;
 import com.lanneria.police.model.comprehensive.InspectionListResp;
 import com.lanneria.police.model.comprehensive.InspectionResp;
-import com.lanneria.police.model.top.CityDataListResp;
 import com.lanneria.police.model.top.CityDataResp;
 import com.lanneria.police.model.top.CountyDataResp;
-import com.lanneria.police.model.top.CountyListResp;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
 import com.lanneria.police.utils.JsonUtils;
@@ -203,11 +201,11 @@ public class AdministrativeInspectionActivity extends BaseActivity implements Vi
         super.success(model, tag);
         if(model.getData()!=null) {
             if("/comprehensive/AdministrativeInspectionList".equals(tag)) {
-                InspectionResp newsResp = (InspectionResp) JsonUtils.jsonStringToEntity(model.getData().toString(), InspectionResp.class);
-                if (newsResp != null) {
-                    if (newsResp.getList() != null) {
-                        commonRecyAdapter.setData(newsResp.getList());
-                        List<InspectionListResp> list = newsResp.getList();
+                InspectionResp inspectionResp = JsonUtils.jsonStringToEntity(model.getData().toString(), InspectionResp.class);
+                if (inspectionResp != null) {
+                    if (inspectionResp.getList() != null) {
+                        commonRecyAdapter.setData(inspectionResp.getList());
+                        List<InspectionListResp> list = inspectionResp.getList();
                         // An empty result hides the refresh layout, so pull-to-refresh is
                         // unavailable until another tab or county returns rows.
                         if (list == null || list.size() == 0) {
@@ -228,8 +226,8 @@ public class AdministrativeInspectionActivity extends BaseActivity implements Vi
                         citys = new String[cityDataResp.getList().size()];
                         cityIds = new String[cityDataResp.getList().size()];
                         for (int i=0;i<cityDataResp.getList().size();i++){
-                            citys[i] = ((CityDataListResp) cityDataResp.getList().get(i)).getText();
-                            cityIds[i] = ((CityDataListResp) cityDataResp.getList().get(i)).getId();
+                            citys[i] = cityDataResp.getList().get(i).getText();
+                            cityIds[i] = cityDataResp.getList().get(i).getId();
                         }
                         cityAlertBuilder.setTitle("选择城市");
                         // Item positions passed to the listener index citys and cityIds as filled
@@ -247,8 +245,8 @@ public class AdministrativeInspectionActivity extends BaseActivity implements Vi
                         countys = new String[countyDataResp.getList().size()];
                         countyIds = new String[countyDataResp.getList().size()];
                         for (int i=0;i<countyDataResp.getList().size();i++){
-                            countys[i] = ((CountyListResp) countyDataResp.getList().get(i)).getText();
-                            countyIds[i] = ((CountyListResp) countyDataResp.getList().get(i)).getId();
+                            countys[i] = countyDataResp.getList().get(i).getText();
+                            countyIds[i] = countyDataResp.getList().get(i).getId();
                         }
                         countyAlertBuilder.setTitle("选择区县");
                         countyAlertBuilder.setItems(countys, new CountyDialogClickListener());
@@ -285,7 +283,7 @@ public class AdministrativeInspectionActivity extends BaseActivity implements Vi
             }
 
             @Override
-            public void onRefreshPulStateChange(float v, int pullState) {
+            public void onRefreshPulStateChange(float percent, int pullState) {
                 // Sets the indicator text for pull states 1 to 3; any other state keeps the last
                 // text.
                 switch (pullState) {
@@ -302,7 +300,7 @@ public class AdministrativeInspectionActivity extends BaseActivity implements Vi
             }
 
             @Override
-            public void onLoadmorePullStateChange(float v, int pullState) {
+            public void onLoadmorePullStateChange(float percent, int pullState) {
             }
 
         });

@@ -218,13 +218,13 @@ public class LssueCardActivity extends BaseActivity implements View.OnClickListe
                 stationAlertDialog = stationAlertBuilder.create();
             }
         } else if ("/exitAndEntry/getIDResult".equals(tag)) {
-            LssueCarDataResp rprResultResp = (LssueCarDataResp) JsonUtils.jsonStringToEntity(model.getData().toString(), LssueCarDataResp.class);
-            if (rprResultResp == null) {
+            LssueCarDataResp lssueCarDataResp = JsonUtils.jsonStringToEntity(model.getData().toString(), LssueCarDataResp.class);
+            if (lssueCarDataResp == null) {
                 ToastUtil.makeShortToastGravity("数据异常");
-            } else if (TextUtils.isEmpty(rprResultResp.getXH())){
+            } else if (TextUtils.isEmpty(lssueCarDataResp.getXH())){
                 ToastUtil.makeShortToastGravity("暂无数据");
             }else {
-                addData(rprResultResp);
+                addData(lssueCarDataResp);
             }
         }
     }
@@ -233,23 +233,23 @@ public class LssueCardActivity extends BaseActivity implements View.OnClickListe
      * Builds four title/content rows in display order. Both dates are formatted through
      * DateUtil.getStrTime.
      */
-    private void addData(LssueCarDataResp rprResultResp) {
+    private void addData(LssueCarDataResp lssueCarDataResp) {
         List<SearchRsultBean> searchRsultBeans = new ArrayList<>();
         SearchRsultBean searchRsultBean1 = new SearchRsultBean();
         searchRsultBean1.setTitle("业务编号");
-        searchRsultBean1.setContent(rprResultResp.getXH());
+        searchRsultBean1.setContent(lssueCarDataResp.getXH());
         searchRsultBeans.add(searchRsultBean1);
         SearchRsultBean searchRsultBean2 = new SearchRsultBean();
         searchRsultBean2.setTitle("身份证制证状态");
-        searchRsultBean2.setContent(rprResultResp.getSFZZZZT());
+        searchRsultBean2.setContent(lssueCarDataResp.getSFZZZZT());
         searchRsultBeans.add(searchRsultBean2);
         SearchRsultBean searchRsultBean3 = new SearchRsultBean();
         searchRsultBean3.setTitle("受理日期");
-        searchRsultBean3.setContent(DateUtil.getStrTime(rprResultResp.getSLRQ()));
+        searchRsultBean3.setContent(DateUtil.getStrTime(lssueCarDataResp.getSLRQ()));
         searchRsultBeans.add(searchRsultBean3);
         SearchRsultBean searchRsultBean4 = new SearchRsultBean();
         searchRsultBean4.setTitle("签发日期");
-        searchRsultBean4.setContent(DateUtil.getStrTime(rprResultResp.getQFRQ()));
+        searchRsultBean4.setContent(DateUtil.getStrTime(lssueCarDataResp.getQFRQ()));
         searchRsultBeans.add(searchRsultBean4);
         startSearchResultActivity("查询身份证办理进度", searchRsultBeans);
     }

@@ -131,7 +131,7 @@ public class OnlineReminderActivity extends BaseActivity {
             }
 
             @Override
-            public void onRefreshPulStateChange(float v, int pullState) {
+            public void onRefreshPulStateChange(float percent, int pullState) {
                 // States 1, 2 and 3 each set a label; any other state leaves the current text.
                 switch (pullState) {
                     case SHSwipeRefreshLayout.NOT_OVER_TRIGGER_POINT:
@@ -147,7 +147,7 @@ public class OnlineReminderActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadmorePullStateChange(float v, int pullState) {
+            public void onLoadmorePullStateChange(float percent, int pullState) {
                 switch (pullState) {
                     case SHSwipeRefreshLayout.NOT_OVER_TRIGGER_POINT:
                         textView.setText("上拉加载");

@@ -132,7 +132,7 @@ public class PublicSecurityInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onRefreshPulStateChange(float v, int pullState) {
+            public void onRefreshPulStateChange(float percent, int pullState) {
                 // States 1 to 3 each set a label; any other state keeps the current text.
                 switch (pullState) {
                     case SHSwipeRefreshLayout.NOT_OVER_TRIGGER_POINT:
@@ -148,7 +148,7 @@ public class PublicSecurityInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadmorePullStateChange(float v, int pullState) {
+            public void onLoadmorePullStateChange(float percent, int pullState) {
                 switch (pullState) {
                     case SHSwipeRefreshLayout.NOT_OVER_TRIGGER_POINT:
                         textView.setText("上拉加载");

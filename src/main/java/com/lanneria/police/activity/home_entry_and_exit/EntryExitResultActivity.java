@@ -106,11 +106,11 @@ public class EntryExitResultActivity extends BaseActivity implements View.OnClic
         if (model.getData()==null){
             ToastUtil.makeShortToastGravity("暂无数据");
         }else {
-            ExitAndEntryResult searchResultResp = (ExitAndEntryResult) JsonUtils.jsonStringToEntity(model.getData().toString(), ExitAndEntryResult.class);
-            if (searchResultResp==null){
+            ExitAndEntryResult exitAndEntryResult = JsonUtils.jsonStringToEntity(model.getData().toString(), ExitAndEntryResult.class);
+            if (exitAndEntryResult==null){
                 ToastUtil.makeShortToastGravity("暂无数据");
             }else {
-                addData(searchResultResp);
+                addData(exitAndEntryResult);
             }
         }
     }
@@ -119,41 +119,41 @@ public class EntryExitResultActivity extends BaseActivity implements View.OnClic
      * Rows are added in display order. Only the acceptance date and the processing time go through
      * DateUtil.formatTime, and the other fields are shown as received.
      */
-    private void addData(ExitAndEntryResult searchResultResp){
+    private void addData(ExitAndEntryResult exitAndEntryResult){
         List<SearchRsultBean> searchRsultBeans = new ArrayList<>();
         SearchRsultBean searchRsultBean1 = new SearchRsultBean();
         searchRsultBean1.setTitle("姓名");
-        searchRsultBean1.setContent(searchResultResp.getXm());
+        searchRsultBean1.setContent(exitAndEntryResult.getXm());
         searchRsultBeans.add(searchRsultBean1);
 
         SearchRsultBean searchRsultBean2 = new SearchRsultBean();
         searchRsultBean2.setTitle("办证进度");
-        searchRsultBean2.setContent(searchResultResp.getBzjd_text());
+        searchRsultBean2.setContent(exitAndEntryResult.getBzjd_text());
         searchRsultBeans.add(searchRsultBean2);
 
         SearchRsultBean searchRsultBean3 = new SearchRsultBean();
         searchRsultBean3.setTitle("受理日期");
-        searchRsultBean3.setContent(DateUtil.formatTime(searchResultResp.getSlrq()));
+        searchRsultBean3.setContent(DateUtil.formatTime(exitAndEntryResult.getSlrq()));
         searchRsultBeans.add(searchRsultBean3);
 
         SearchRsultBean searchRsultBean4 = new SearchRsultBean();
         searchRsultBean4.setTitle("处理时间");
-        searchRsultBean4.setContent(DateUtil.formatTime(searchResultResp.getClsj()));
+        searchRsultBean4.setContent(DateUtil.formatTime(exitAndEntryResult.getClsj()));
         searchRsultBeans.add(searchRsultBean4);
 
         SearchRsultBean searchRsultBean5 = new SearchRsultBean();
         searchRsultBean5.setTitle("办证类别");
-        searchRsultBean5.setContent(searchResultResp.getBzlb());
+        searchRsultBean5.setContent(exitAndEntryResult.getBzlb());
         searchRsultBeans.add(searchRsultBean5);
 
         SearchRsultBean searchRsultBean6 = new SearchRsultBean();
         searchRsultBean6.setTitle("当前环节");
-        searchRsultBean6.setContent(searchResultResp.getCurrenthj());
+        searchRsultBean6.setContent(exitAndEntryResult.getCurrenthj());
         searchRsultBeans.add(searchRsultBean6);
 
         SearchRsultBean searchRsultBean7 = new SearchRsultBean();
         searchRsultBean7.setTitle("审批结果");
-        searchRsultBean7.setContent(searchResultResp.getSpjg());
+        searchRsultBean7.setContent(exitAndEntryResult.getSpjg());
         searchRsultBeans.add(searchRsultBean7);
 
         // The rows are handed to the shared search-result screen under this title.

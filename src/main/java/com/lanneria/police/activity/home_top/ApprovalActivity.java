@@ -148,7 +148,7 @@ public class ApprovalActivity extends BaseActivity {
             }
 
             @Override
-            public void onRefreshPulStateChange(float v, int pullState) {
+            public void onRefreshPulStateChange(float percent, int pullState) {
                 // Pull states 1, 2 and 3 set the header text. Any other state leaves the last text
                 // in place.
                 switch (pullState) {
@@ -165,7 +165,7 @@ public class ApprovalActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadmorePullStateChange(float v, int i) {
+            public void onLoadmorePullStateChange(float percent, int state) {
 
             }
         });

@@ -157,14 +157,14 @@ public class ElectronicBaiduMapActivity extends BaseActivity {
         }
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mapStatus);//获取状态更新
         mBaiduMap.setMapStatus(mapStatusUpdate);//改变地图状态
-        BitmapDescriptor bdA = BitmapDescriptorFactory
+        BitmapDescriptor markerIcon = BitmapDescriptorFactory
                 .fromResource(R.mipmap.location);
 
         // The marker title is the address. The click listener shows it, or a fallback text when it
         // is empty.
-        MarkerOptions ooA = new MarkerOptions().position(currentLatlng).icon(bdA).zIndex(9).title(electronicMapListRes.getLXDZ())
+        MarkerOptions markerOptions = new MarkerOptions().position(currentLatlng).icon(markerIcon).zIndex(9).title(electronicMapListRes.getLXDZ())
                 .draggable(true);
-        mBaiduMap.addOverlay(ooA);
+        mBaiduMap.addOverlay(markerOptions);
     }
 
 }

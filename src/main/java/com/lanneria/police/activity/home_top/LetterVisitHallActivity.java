@@ -79,7 +79,7 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
      * Item order matters: index 0 opens the camera and index 1 the gallery in the chooser built
      * below.
      */
-    String[] string = {"拍照", "从相册选择"};
+    String[] photoWays = {"拍照", "从相册选择"};
 
     AlertDialog.Builder cityAlertBuilder;
     List<CityListModel> cityListModels;
@@ -91,12 +91,12 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
     String[] countys = new String[0];
     AlertDialog.Builder countyAlertBuilder;
     private AlertDialog countyAlertDialog;
-    AlertDialog.Builder countyAlertBuilderP;
-    private AlertDialog countyAlertDialogP;
+    AlertDialog.Builder photoAlertBuilder;
+    private AlertDialog photoAlertDialog;
 
     private AlertDialog cityAlertDialog;
     /**
-     * Default province; init passes it to swichCity so the county list is filled before the user
+     * Default province; init passes it to switchCity so the county list is filled before the user
      * chooses anything.
      */
     String city = "青海省";
@@ -145,9 +145,9 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
         tv_show_county.setOnClickListener(this);
 
 
-        countyAlertBuilderP = new AlertDialog.Builder(this);
-        countyAlertBuilderP.setTitle("选择方式");
-        countyAlertBuilderP.setItems(string, new DialogInterface.OnClickListener() {
+        photoAlertBuilder = new AlertDialog.Builder(this);
+        photoAlertBuilder.setTitle("选择方式");
+        photoAlertBuilder.setItems(photoWays, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 switch (i) {
@@ -159,7 +159,7 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
                         } else {
                             GalleryFinal.openCamera(10000, functionConfig, new GalleryFinal.OnHanlderResultCallback() {
                                 @Override
-                                public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+                                public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                                     // Only the first photo is used, and each pick replaces the
                                     // previous attachment in file.
                                     if (resultList != null && resultList.size() > 0) {
@@ -180,7 +180,7 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
                     case 1:  //本地图片
                         GalleryFinal.openGallerySingle(10001, functionConfig, new GalleryFinal.OnHanlderResultCallback() {
                             @Override
-                            public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+                            public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                                 if (resultList != null && resultList.size() > 0) {
                                     Log.v("TAG", "path==" + resultList.get(0).getPhotoPath());
                                     file = new File(resultList.get(0).getPhotoPath());
@@ -196,7 +196,7 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
                 }
             }
         });
-        countyAlertDialogP = countyAlertBuilderP.create();
+        photoAlertDialog = photoAlertBuilder.create();
 
         cityAlertBuilder = new AlertDialog.Builder(this);
 
@@ -205,10 +205,10 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
         // bound.
         setData();
 
-        // getCitys must run before swichCity, which iterates cityModels and would throw if it were
+        // getCitys must run before switchCity, which iterates cityModels and would throw if it were
         // still null.
         getCitys();
-        swichCity(city);
+        switchCity(city);
 
     }
 
@@ -248,7 +248,7 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
             case CAMERA_STATE_PREM:
                 GalleryFinal.openCamera(10000, functionConfig, new GalleryFinal.OnHanlderResultCallback() {
                     @Override
-                    public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+                    public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                         if (resultList != null && resultList.size() > 0) {
                             Log.v("TAG", "path==" + resultList.get(0).getPhotoPath());
                             file = new File(resultList.get(0).getPhotoPath());
@@ -282,10 +282,10 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
      * cityModels, which the click listener relies on.
      */
     void getCitys() {
-        String city = getJson(this, "city.json");
+        String cityJson = getJson(this, "city.json");
         Type type = new TypeToken<List<CityModel>>() {
         }.getType();
-        cityModels = (List<CityModel>) JsonUtils.jsonStringToEntity(city, type);
+        cityModels = JsonUtils.jsonStringToEntity(cityJson, type);
         Log.e("tag", cityModels.size() + "=========length");
         if (cityModels != null) {
             citys = new String[cityModels.size()];
@@ -326,8 +326,8 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.btn_liulan:
-                if (countyAlertDialogP != null) {
-                    countyAlertDialogP.show();
+                if (photoAlertDialog != null) {
+                    photoAlertDialog.show();
                 }
 
                 break;
@@ -361,7 +361,7 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * which indexes countys. swichCity rebuilds countys and this dialog together, so the index
+     * which indexes countys. switchCity rebuilds countys and this dialog together, so the index
      * always refers to the list the dialog shows.
      */
     class CountyDialogClickListener implements DialogInterface.OnClickListener {
@@ -387,7 +387,7 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
             // The county chosen under the old province no longer applies.
             county = null;
             tv_show_county.setText("");
-            swichCity(city);
+            switchCity(city);
         }
 
     }
@@ -439,7 +439,7 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
      * countys keep their previous values. The dialog is recreated because items are fixed on the
      * builder when create() is called.
      */
-    void swichCity(String city) {
+    void switchCity(String city) {
         tv_show_city.setText(city);
         for (CityModel cityModel : cityModels) {
             if (city != null && city.equals(cityModel.getName())) {
@@ -519,8 +519,8 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
         Log.e("tag", "response===========");
         Bean model;
 
-        model = (Bean) JsonUtils.jsonStringToEntity(response, Bean.class);
-        if (model != null && "2000".equals(model.getCode())) {
+        model = JsonUtils.jsonStringToEntity(response, Bean.class);
+        if (model != null && HttpCallBack.SUCCESS_CODE.equals(model.getCode())) {
             // Results go through mHandler so that dialogs and toasts are touched on the thread
             // that created it, the UI thread, whatever thread delivers this callback.
             Message message = new Message();
@@ -607,21 +607,20 @@ public class LetterVisitHallActivity extends BaseActivity implements View.OnClic
      */
     private String compressImage(String oldPath) {
         String YLDIR = "/qinghaiPolice";
-        File file = new File(Environment.getExternalStorageDirectory() + YLDIR);
-        if (!file.exists()) {
-            file.mkdir();
+        File dir = new File(Environment.getExternalStorageDirectory() + YLDIR);
+        if (!dir.exists()) {
+            dir.mkdir();
         }
-        String path = CompressImageUtil.getimage(oldPath, file.getPath());
-        return path;
+        return CompressImageUtil.getImage(oldPath, dir.getPath());
     }
 
 
     /**
      * Puts the plain text on the system clipboard, replacing whatever was there.
      */
-    public void onClickCopy(String str) {
+    public void onClickCopy(String text) {
         ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        cm.setText(str);
+        cm.setText(text);
         Toast.makeText(this, "复制成功", Toast.LENGTH_LONG).show();
     }
 }

@@ -46,7 +46,7 @@ public class OpenMessageDetailActivity extends BaseActivity {
 			if (id != null){
 				// The request goes out before the views below are looked up. success() relies on
 				// them being assigned by the time the reply arrives.
-				getOpenMessageDeyyail();
+				getOpenMessageDetail();
 			}
 		}
 
@@ -55,7 +55,7 @@ public class OpenMessageDetailActivity extends BaseActivity {
 		tv_nr = findViewById(R.id.tv_nr);
 	}
 
-	private void getOpenMessageDeyyail(){
+	private void getOpenMessageDetail(){
 		Map<String, String> map = new HashMap<>();
 		map.put("id",id);
 		CSHttp.getInstance().execPostNetReq(new HttpCallBack(this, "/api/case/openMessage"),map,"/api/case/openMessage");
@@ -66,13 +66,13 @@ public class OpenMessageDetailActivity extends BaseActivity {
 	public void success(Bean model, String tag) {
 		super.success(model, tag);
 		if (model.getData() != null){
-			OpenMessageDetailRes openMessageResp = (OpenMessageDetailRes) JsonUtils.jsonStringToEntity(model.getData().toString(),OpenMessageDetailRes.class);
-			if (openMessageResp == null) return;
-			tv_title.setText(openMessageResp.getXXMC());
-			tv_time.setText("出示日期："+ DateUtil.getStrTime(openMessageResp.getCSRQ()));
+			OpenMessageDetailRes openMessageDetailRes = JsonUtils.jsonStringToEntity(model.getData().toString(),OpenMessageDetailRes.class);
+			if (openMessageDetailRes == null) return;
+			tv_title.setText(openMessageDetailRes.getXXMC());
+			tv_time.setText("出示日期："+ DateUtil.getStrTime(openMessageDetailRes.getCSRQ()));
 
 			// NR is HTML and is loaded as UTF-8 with no base URL.
-			tv_nr.loadDataWithBaseURL(null,openMessageResp.getNR(), "text/html", "utf-8", null);
+			tv_nr.loadDataWithBaseURL(null,openMessageDetailRes.getNR(), "text/html", "utf-8", null);
 
 		}
 	}

@@ -187,9 +187,9 @@ public class PowerListActivity extends BaseActivity {
         });
     }
 
-    private void getData(String lmmc) {
+    private void getData(String lmdm) {
         Map<String, String> params = new HashMap<>();
-        params.put("lmdm", lmmc);
+        params.put("lmdm", lmdm);
         params.put("isPic", "0");
         // page and size together pick the slice; with size 30, page 3 asks for the third block of
         // 30 items.

@@ -35,7 +35,7 @@ public class AccidentInquiryActivity extends BaseActivity implements View.OnClic
      */
     LinearLayout ll_type;
     TextView tv_type;
-    private AlertDialog alertDialog1;
+    private AlertDialog alertDialog;
     AlertDialog.Builder alertBuilder;
     EditText edit_car_num;
     Button btn_submit;
@@ -45,7 +45,7 @@ public class AccidentInquiryActivity extends BaseActivity implements View.OnClic
      */
     String[] strings = new String[]{};
     String[] ids = new String[]{};
-    String id;//号牌类型
+    String hpzl;//号牌类型
     @Override
 
     protected int setContentView() {
@@ -63,7 +63,7 @@ public class AccidentInquiryActivity extends BaseActivity implements View.OnClic
         ll_type.setOnClickListener(this);
         btn_submit.setOnClickListener(this);
 
-        // The request is asynchronous; alertDialog1 is only built once success() handles the
+        // The request is asynchronous; alertDialog is only built once success() handles the
         // gethpzl response.
         getCarTypeList();
     }
@@ -74,10 +74,10 @@ public class AccidentInquiryActivity extends BaseActivity implements View.OnClic
                 carInformation();
                 break;
             case R.id.ll_type:
-                // alertDialog1 stays null until the type list has been parsed, so taps before then
+                // alertDialog stays null until the type list has been parsed, so taps before then
                 // do nothing instead of crashing.
-                if (alertDialog1 != null) {
-                    alertDialog1.show();
+                if (alertDialog != null) {
+                    alertDialog.show();
                 }
                 break;
        }
@@ -98,11 +98,11 @@ public class AccidentInquiryActivity extends BaseActivity implements View.OnClic
         // Plate number is checked before plate type, so only the first missing field is reported.
         if (TextUtils.isEmpty(edit_car_num.getText().toString())) {
             ToastUtil.makeShortToastGravity("请输入车牌号码");
-        } else if (TextUtils.isEmpty(id)) {
+        } else if (TextUtils.isEmpty(hpzl)) {
             ToastUtil.makeShortToastGravity("请选择号牌类型");
         } else {
             Map<String, String> map = new HashMap<>();
-            map.put("hpzl", id);
+            map.put("hpzl", hpzl);
             map.put("hphm", edit_car_num.getText().toString());
 
 
@@ -132,23 +132,23 @@ public class AccidentInquiryActivity extends BaseActivity implements View.OnClic
                 }
                 alertBuilder.setTitle("号牌类型");
                 alertBuilder.setItems(strings, this);
-                alertDialog1 = alertBuilder.create();
+                alertDialog = alertBuilder.create();
             }
 
         } else if ("/api/CarInformation/AccidentInquiry".equals(tag)) {
-            CarInformationResp carCardTypeResp = JsonUtils.jsonStringToEntity(model.getData().toString(),
+            CarInformationResp carInformationResp = JsonUtils.jsonStringToEntity(model.getData().toString(),
                     CarInformationResp.class);
             // A null body and an empty list both show the no-data toast; only a non-empty list
             // opens the result screen.
-            if (carCardTypeResp != null && carCardTypeResp.getList() != null) {
-                if (carCardTypeResp.getList().size() == 0) {
+            if (carInformationResp != null && carInformationResp.getList() != null) {
+                if (carInformationResp.getList().size() == 0) {
                     ToastUtil.makeShortToastGravity("暂无数据");
                 } else {
                     Intent intent = new Intent(this, AccidentInquiryListActivity.class);
                     Bundle bundle = new Bundle();
                     // The list goes into a Bundle under "list", stored as extra "value";
                     // AccidentInquiryListActivity reads those same two keys.
-                    bundle.putSerializable("list", (Serializable) carCardTypeResp.getList());
+                    bundle.putSerializable("list", (Serializable) carInformationResp.getList());
                     intent.putExtra("value", bundle);
                     startActivity(intent);
                 }
@@ -163,7 +163,7 @@ public class AccidentInquiryActivity extends BaseActivity implements View.OnClic
      */
     public void onClick(DialogInterface dialog, int which) {
         tv_type.setText(strings[which]);
-        id = ids[which];
-        alertDialog1.dismiss();
+        hpzl = ids[which];
+        alertDialog.dismiss();
     }
 }

@@ -47,13 +47,13 @@ public class AccidentInquiryListActivity extends BaseActivity {
 
         commonRecyAdapter = new CommonRecyAdapter<CarInformationListResp>(this, R.layout.adapter_public_security, new CommonRecyAdapterInterface<CarInformationListResp>() {
             @Override
-            public void convert(Context mContext, RecyClerViewHolder holder, final CarInformationListResp carCardTypeListResp, int mPosition) {
-                holder.setText(R.id.tv_content, carCardTypeListResp.getZT());
-                holder.setText(R.id.tv_time, carCardTypeListResp.getGXRQ());
+            public void convert(Context mContext, RecyClerViewHolder holder, final CarInformationListResp carInformationListResp, int mPosition) {
+                holder.setText(R.id.tv_content, carInformationListResp.getZT());
+                holder.setText(R.id.tv_time, carInformationListResp.getGXRQ());
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        addData(carCardTypeListResp);
+                        addData(carInformationListResp);
                     }
                 });
             }
@@ -62,8 +62,8 @@ public class AccidentInquiryListActivity extends BaseActivity {
         // Records are read from the "list" entry of the "value" bundle, the keys
         // AccidentInquiryActivity writes. Without extras the list stays empty.
         if (getIntent().getExtras() != null) {
-            List<CarInformationListResp> carCardTypeListResps = (List<CarInformationListResp>) getIntent().getExtras().getBundle("value").getSerializable("list");
-            commonRecyAdapter.setData(carCardTypeListResps);
+            List<CarInformationListResp> carInformationListResps = (List<CarInformationListResp>) getIntent().getExtras().getBundle("value").getSerializable("list");
+            commonRecyAdapter.setData(carInformationListResps);
         }
     }
 
@@ -71,39 +71,39 @@ public class AccidentInquiryListActivity extends BaseActivity {
      * Builds eight title/content pairs. The order of the add calls is the order on the detail
      * screen. Null fields are passed on as they are.
      */
-    private void addData(CarInformationListResp carCardTypeListResp) {
+    private void addData(CarInformationListResp carInformationListResp) {
         List<SearchRsultBean> searchRsultBeans = new ArrayList<>();
         SearchRsultBean searchRsultBean1 = new SearchRsultBean();
         searchRsultBean1.setTitle("号牌号码");
-        searchRsultBean1.setContent(carCardTypeListResp.getHPHM());
+        searchRsultBean1.setContent(carInformationListResp.getHPHM());
         searchRsultBeans.add(searchRsultBean1);
         SearchRsultBean searchRsultBean2 = new SearchRsultBean();
         searchRsultBean2.setTitle("初次登记日期");
-        searchRsultBean2.setContent(carCardTypeListResp.getCCDJRQ());
+        searchRsultBean2.setContent(carInformationListResp.getCCDJRQ());
         searchRsultBeans.add(searchRsultBean2);
         SearchRsultBean searchRsultBean3 = new SearchRsultBean();
         searchRsultBean3.setTitle("有效期止");
-        searchRsultBean3.setContent(carCardTypeListResp.getYXQZ());
+        searchRsultBean3.setContent(carInformationListResp.getYXQZ());
         searchRsultBeans.add(searchRsultBean3);
         SearchRsultBean searchRsultBean4 = new SearchRsultBean();
         searchRsultBean4.setTitle("保险到期日期");
-        searchRsultBean4.setContent(carCardTypeListResp.getBXZZRQ());
+        searchRsultBean4.setContent(carInformationListResp.getBXZZRQ());
         searchRsultBeans.add(searchRsultBean4);
         SearchRsultBean searchRsultBean5 = new SearchRsultBean();
         searchRsultBean5.setTitle("行政区划");
-        searchRsultBean5.setContent(carCardTypeListResp.getXZQH());
+        searchRsultBean5.setContent(carInformationListResp.getXZQH());
         searchRsultBeans.add(searchRsultBean5);
         SearchRsultBean searchRsultBean6 = new SearchRsultBean();
         searchRsultBean6.setTitle("状态");
-        searchRsultBean6.setContent(carCardTypeListResp.getZT());
+        searchRsultBean6.setContent(carInformationListResp.getZT());
         searchRsultBeans.add(searchRsultBean6);
         SearchRsultBean searchRsultBean7 = new SearchRsultBean();
         searchRsultBean7.setTitle("更新日期");
-        searchRsultBean7.setContent(carCardTypeListResp.getGXRQ());
+        searchRsultBean7.setContent(carInformationListResp.getGXRQ());
         searchRsultBeans.add(searchRsultBean7);
         SearchRsultBean searchRsultBean8 = new SearchRsultBean();
         searchRsultBean8.setTitle("车辆用途");
-        searchRsultBean8.setContent(carCardTypeListResp.getCLYT());
+        searchRsultBean8.setContent(carInformationListResp.getCLYT());
         searchRsultBeans.add(searchRsultBean8);
 
 

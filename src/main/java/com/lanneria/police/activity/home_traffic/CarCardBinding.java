@@ -47,7 +47,7 @@ public class CarCardBinding extends BaseActivity implements View.OnClickListener
     EditText edit_driver_num;//驾证人证件号
     Button btn_submit;
 
-    private AlertDialog alertDialog1;
+    private AlertDialog alertDialog;
     AlertDialog.Builder alertBuilder;
     String[] strings = new String[]{};
     String[] ids = new String[]{};
@@ -122,8 +122,8 @@ public class CarCardBinding extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_card_type://号牌类型
-                if (alertDialog1 != null) {
-                    alertDialog1.show();
+                if (alertDialog != null) {
+                    alertDialog.show();
                 }
                 break;
             case R.id.btn_submit://提交
@@ -199,7 +199,7 @@ public class CarCardBinding extends BaseActivity implements View.OnClickListener
                 }
                 alertBuilder.setTitle("号牌类型");
                 alertBuilder.setItems(strings, this);
-                alertDialog1 = alertBuilder.create();
+                alertDialog = alertBuilder.create();
             }
 
         } else if ("/api/CarInformation/CarCardBinding".equals(tag)) {
@@ -241,6 +241,6 @@ public class CarCardBinding extends BaseActivity implements View.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         tv_card_type.setText(strings[which]);
         hpzl = ids[which];
-        alertDialog1.dismiss();
+        alertDialog.dismiss();
     }
 }

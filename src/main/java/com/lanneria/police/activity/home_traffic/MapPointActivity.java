@@ -10,7 +10,7 @@ public class MapPointActivity extends ElectronicMapActivity {
 
     @Override
     protected String pointsPath() {
-        return HttpConstant.MONITORING_POINT_DISTRI_BUTION;
+        return HttpConstant.MONITORING_POINT_DISTRIBUTION;
     }
 
     @Override

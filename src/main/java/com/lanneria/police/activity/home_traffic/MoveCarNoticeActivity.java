@@ -31,7 +31,7 @@ public class MoveCarNoticeActivity extends BaseActivity implements View.OnClickL
     TextView tv_type;
     EditText edit_car_num;
     Button btn_submit;
-    private AlertDialog alertDialog1;
+    private AlertDialog alertDialog;
     AlertDialog.Builder alertBuilder;
     /**
      * strings 与 ids 一一对应：第 i 行显示 strings[i]，选中 ids[i]
@@ -68,8 +68,8 @@ public class MoveCarNoticeActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.ll_type:
                 // 号牌类型还没加载回来时不弹框
-                if (alertDialog1 != null) {
-                    alertDialog1.show();
+                if (alertDialog != null) {
+                    alertDialog.show();
                 }
                 break;
             case R.id.btn_submit:
@@ -119,7 +119,7 @@ public class MoveCarNoticeActivity extends BaseActivity implements View.OnClickL
                 }
                 alertBuilder.setTitle("号牌类型");
                 alertBuilder.setItems(strings, this);
-                alertDialog1 = alertBuilder.create();
+                alertDialog = alertBuilder.create();
             }
         } else if (HttpConstant.NOTIFICATION_MOVE_CAR.equals(tag)) {
             ToastUtil.makeShortToastGravity("通知成功");
@@ -134,6 +134,6 @@ public class MoveCarNoticeActivity extends BaseActivity implements View.OnClickL
     public void onClick(DialogInterface dialog, int which) {
         tv_type.setText(strings[which]);
         hpzl = ids[which];
-        alertDialog1.dismiss();
+        alertDialog.dismiss();
     }
 }

@@ -69,10 +69,10 @@ public class OnlineConsultingActivity extends BaseActivity implements View.OnCli
     String[] cardTypeId = new String[]{"00040001","00040002","00040003","00040004"};
     String[] photoWays = new String[]{"拍照", "从相册选择"};
     private AlertDialog typeAlertDialog;    //证件类型选择
-    private AlertDialog countyAlertDialogP; //拍照选择
+    private AlertDialog photoAlertDialog; //拍照选择
 
     AlertDialog.Builder typeAlertBuilder;
-    AlertDialog.Builder countyAlertBuilderP;
+    AlertDialog.Builder photoAlertBuilder;
 
     ProgressDialog progressDialog;
     /**
@@ -128,9 +128,9 @@ public class OnlineConsultingActivity extends BaseActivity implements View.OnCli
 
 
         //选择拍照方式
-        countyAlertBuilderP = new AlertDialog.Builder(this);
-        countyAlertBuilderP.setTitle("选择方式");
-        countyAlertBuilderP.setItems(photoWays, new DialogInterface.OnClickListener() {
+        photoAlertBuilder = new AlertDialog.Builder(this);
+        photoAlertBuilder.setTitle("选择方式");
+        photoAlertBuilder.setItems(photoWays, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -152,7 +152,7 @@ public class OnlineConsultingActivity extends BaseActivity implements View.OnCli
                 }
             }
         });
-        countyAlertDialogP = countyAlertBuilderP.create();
+        photoAlertDialog = photoAlertBuilder.create();
     }
 
     void setData() {
@@ -197,7 +197,7 @@ public class OnlineConsultingActivity extends BaseActivity implements View.OnCli
     //处理图片选择返回结果回调OnHanlderResultCallback
     private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             // Only the first photo is used. A null or empty result keeps any earlier file, and
             // each new pick replaces it.
             if (resultList != null && resultList.size() > 0) {
@@ -260,8 +260,8 @@ public class OnlineConsultingActivity extends BaseActivity implements View.OnCli
                 loadCodeImg();
                 break;
             case R.id.btn_liulan:   //浏览
-                if (countyAlertDialogP != null) {
-                    countyAlertDialogP.show();
+                if (photoAlertDialog != null) {
+                    photoAlertDialog.show();
                 }
                 break;
             default:
@@ -327,9 +327,9 @@ public class OnlineConsultingActivity extends BaseActivity implements View.OnCli
     public void upLoadFileSuccess(String url, String response) {
         // The upload response is encrypted and has to be decrypted before it can be parsed as
         // JSON.
-        String s = EncryUtil.decrypt(response);
+        String decrypted = EncryUtil.decrypt(response);
         Log.e("tag", "response===========");
-        Bean model = JsonUtils.jsonStringToEntity(s, Bean.class);
+        Bean model = JsonUtils.jsonStringToEntity(decrypted, Bean.class);
         // Only code "2000" counts as success. A null model, which is what a failed decrypt or
         // parse leaves here, goes to branch 3, where nothing is shown.
         if (model != null && HttpCallBack.SUCCESS_CODE.equals(model.getCode())) {

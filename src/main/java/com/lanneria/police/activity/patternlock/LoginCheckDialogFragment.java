@@ -103,7 +103,7 @@ public void onClick(View v) {
         }
 
 @Override
-public void success(Bean resJsonObj, String tag) {
+public void success(Bean model, String tag) {
         if (mSuccessListener != null) {
         mSuccessListener.success();
         }
@@ -111,7 +111,7 @@ public void success(Bean resJsonObj, String tag) {
         }
 
 @Override
-public void fail(Bean resJsonObj, String tag) {
+public void fail(Bean model, String tag) {
         }
 
 @Override

@@ -31,11 +31,11 @@ public class PatternLockConfirmActivity extends BaseActivity implements View.OnC
         }
         tv_title = findViewById(R.id.tv_title);
         tv_title.setText("手势密码");
-        mPatternLock = SharedValueUtil.getSharedString("pattren_lock");
-        String[] str = mPatternLock.split(",");
-        int[] answer = new int[str.length];
-        for (int i = 0; i < str.length; i++) {
-            answer[i] = Integer.parseInt(str[i]);
+        mPatternLock = SharedValueUtil.getSharedString(Constants.PATTERN_LOCK);
+        String[] blockIds = mPatternLock.split(",");
+        int[] answer = new int[blockIds.length];
+        for (int i = 0; i < blockIds.length; i++) {
+            answer[i] = Integer.parseInt(blockIds[i]);
         }
         TextView tv_forget_secret = findViewById(R.id.tv_forget_secret);
         tv_forget_secret.setVisibility(View.VISIBLE);

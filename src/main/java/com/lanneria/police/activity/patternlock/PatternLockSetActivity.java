@@ -61,16 +61,16 @@ public class PatternLockSetActivity extends BaseActivity implements View.OnClick
 //                    设置手势密码
                     isSecond = true;
                     glv_pattern_lock.reset();
-                    int[] ints = new int[mFirstList.size()];
+                    int[] answer = new int[mFirstList.size()];
                     for (int i = 0; i < mFirstList.size(); i++) {
-                        ints[i] = mFirstList.get(i);
+                        answer[i] = mFirstList.get(i);
                         if (i == mFirstList.size() - 1) {
                             mPatternLock += mFirstList.get(i);
                         } else {
                             mPatternLock += mFirstList.get(i) + ",";
                         }
                     }
-                    glv_pattern_lock.setAnswer(ints);
+                    glv_pattern_lock.setAnswer(answer);
                 }
             }
 

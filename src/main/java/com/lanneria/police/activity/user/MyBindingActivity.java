@@ -89,17 +89,17 @@ public class MyBindingActivity extends BaseActivity{
         // as received.
         myDriverLicenseAdapter = new CommonRecyAdapter<>(this, R.layout.adapter_my_driverlicense, new CommonRecyAdapterInterface<MyDriverLicenseListRes>() {
             @Override
-            public void convert(Context context, RecyClerViewHolder holder, MyDriverLicenseListRes myCarListDataRes, int position) {
-                if (myCarListDataRes != null){
-                    holder.setText(R.id.tv_show_dabh,myCarListDataRes.getDabh());
-                    holder.setText(R.id.tv_show_sfzmhm,myCarListDataRes.getSfzmhm());
-                    holder.setText(R.id.tv_show_xyqfrq, DateUtil.formatTime(myCarListDataRes.getQfrq()));
-                    holder.setText(R.id.tv_show_xysyrq, DateUtil.formatTime(myCarListDataRes.getSyrq()));
-                    holder.setText(R.id.tv_show_yxqs, DateUtil.formatTime(myCarListDataRes.getYxqs()));
-                    holder.setText(R.id.tv_show_yxqz,DateUtil.formatTime(myCarListDataRes.getYxqz()));
+            public void convert(Context context, RecyClerViewHolder holder, MyDriverLicenseListRes myDriverLicenseListRes, int position) {
+                if (myDriverLicenseListRes != null){
+                    holder.setText(R.id.tv_show_dabh,myDriverLicenseListRes.getDabh());
+                    holder.setText(R.id.tv_show_sfzmhm,myDriverLicenseListRes.getSfzmhm());
+                    holder.setText(R.id.tv_show_xyqfrq, DateUtil.formatTime(myDriverLicenseListRes.getQfrq()));
+                    holder.setText(R.id.tv_show_xysyrq, DateUtil.formatTime(myDriverLicenseListRes.getSyrq()));
+                    holder.setText(R.id.tv_show_yxqs, DateUtil.formatTime(myDriverLicenseListRes.getYxqs()));
+                    holder.setText(R.id.tv_show_yxqz,DateUtil.formatTime(myDriverLicenseListRes.getYxqz()));
 
-                    holder.setText(R.id.tv_show_ljjf,myCarListDataRes.getLjjf());
-                    holder.setText(R.id.tv_show_xzqh,myCarListDataRes.getXzqhmc());
+                    holder.setText(R.id.tv_show_ljjf,myDriverLicenseListRes.getLjjf());
+                    holder.setText(R.id.tv_show_xzqh,myDriverLicenseListRes.getXzqhmc());
 
                 }
             }

@@ -77,9 +77,9 @@ public class MyReportActivity extends BaseActivity {
         // Each row shows the item's content and time in the adapter_item layout.
         commonRecyAdapter = new CommonRecyAdapter<ItemBean>(this,R.layout.adapter_item, new CommonRecyAdapterInterface<ItemBean>() {
             @Override
-            public void convert(Context context, RecyClerViewHolder holder, ItemBean o, int position) {
-                holder.setText(R.id.tv_content,o.getContent());
-                holder.setText(R.id.tv_time,o.getTime());
+            public void convert(Context context, RecyClerViewHolder holder, ItemBean itemBean, int position) {
+                holder.setText(R.id.tv_content,itemBean.getContent());
+                holder.setText(R.id.tv_time,itemBean.getTime());
             }
         });
         rv_police.setAdapter(commonRecyAdapter);

@@ -13,7 +13,6 @@ import com.lanneria.police.model.Bean;
 import com.lanneria.police.model.common.SearchRsultBean;
 import com.lanneria.police.model.user.MyAppointmentRes;
 import com.lanneria.police.model.user.YyidData;
-import com.lanneria.police.model.user.YyidListData;
 import com.lanneria.police.net.CSHttp;
 import com.lanneria.police.net.HttpCallBack;
 import com.lanneria.police.utils.Constants;
@@ -130,7 +129,7 @@ public class MyReservationActivity extends BaseActivity implements View.OnClickL
                 // dialog items in the same order.
                 types = new String[yyidData.getList().size()];
                 for (int i = 0; i < yyidData.getList().size(); i++) {
-                    types[i] = ((YyidListData) yyidData.getList().get(i)).getYyid();
+                    types[i] = yyidData.getList().get(i).getYyid();
                 }
 
                 typeAlertBuilder.setTitle("预约编号");

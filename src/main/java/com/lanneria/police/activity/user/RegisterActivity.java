@@ -51,7 +51,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     String[] strings = {"身份证", "军官证", "护照", "其他证件"};
     String[] cardTypeId = {"00040001", "00040002", "00040003", "00040004"};
 
-    private AlertDialog alertDialog1; //定义下方弹出选项框
+    private AlertDialog cardTypeAlertDialog; //定义下方弹出选项框
     AlertDialog.Builder alertBuilder;
     /**
      * Stays null until an item is picked in the card type dialog, and register() stops while it is
@@ -94,15 +94,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         alertBuilder.setTitle("证件类型");
         alertBuilder.setItems(strings, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int index) {
-                // alertDialog1 is assigned at create() below, before the dialog can be shown and
+            public void onClick(DialogInterface dialog, int index) {
+                // cardTypeAlertDialog is assigned at create() below, before the dialog can be shown and
                 // clicked.
-                alertDialog1.dismiss();
+                cardTypeAlertDialog.dismiss();
                 tv_imgcard.setText(strings[index]);
                 cardtype = cardTypeId[index];
             }
         });
-        alertDialog1 = alertBuilder.create();
+        cardTypeAlertDialog = alertBuilder.create();
 
 
     }
@@ -116,8 +116,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.ll_card_type:
                 // Only show once initDialog() has built the dialog.
-                if(alertDialog1!=null){
-                    alertDialog1.show();
+                if(cardTypeAlertDialog!=null){
+                    cardTypeAlertDialog.show();
                 }
 
                 break;
