@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The bottom tabs (job 3). */
+/** The bottom tabs. */
 public class MainActivityTest extends AppTestCase {
 
     /** Checks the title bar and that only the tab label tab is highlighted. */

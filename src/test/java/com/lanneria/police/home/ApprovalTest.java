@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** 行政审批 (job 13), the handling guide (job 14) and 出入境业务办理指南 (job 29). */
+/** 行政审批, the handling guide and 出入境业务办理指南. */
 public class ApprovalTest extends AppTestCase {
 
     private static EntryExitGuideDetailActivity guide(Activity screen, String item) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 办案公开 (job 12) and 信息公开 (job 31). */
+/** 办案公开 and 信息公开. */
 public class DisclosureTest extends AppTestCase {
 
     @Test

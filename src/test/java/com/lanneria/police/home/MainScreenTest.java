@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shell: update check (job 2), Back twice (job 4), banner (job 5); the tabs (job 3) are in MainActivityTest. */
+/** The shell: update check, Back twice, banner; the tabs are in MainActivityTest. */
 public class MainScreenTest extends AppTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 警务信息 (job 8), the article screen (job 9) and 权责清单 (job 10). */
+/** 警务信息, the article screen and 权责清单. */
 public class NewsTest extends AppTestCase {
 
     private static final String NEWEST = "省公安厅召开全省公安机关夏季治安打击整治行动部署会";

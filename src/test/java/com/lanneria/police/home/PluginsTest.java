@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab's plugins (jobs 6 and 7), the real-name gate and 插件管理 (job 56). */
+/** The home tab's plugins, the real-name gate and 插件管理. */
 public class PluginsTest extends AppTestCase {
 
     private static Intent started() {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11 (便民服务: six tiles and their gates) and job 37 (应急管理). */
+/** 便民服务 (six tiles and their gates) and 应急管理. */
 public class CivilianServiceTest extends ServicesTestCase {
 
     @Test

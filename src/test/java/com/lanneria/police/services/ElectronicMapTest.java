@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: 电子地图, the list of points and the map of one. */
+/** 电子地图, the list of points and the map of one. */
 public class ElectronicMapTest extends ServicesTestCase {
 
     /** Taps the point named name at address in 电子地图's list; returns the map it opens. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: 信访大厅, from the notice page to the letter's number. */
+/** 信访大厅, from the notice page to the letter's number. */
 public class LetterVisitHallTest extends ServicesTestCase {
 
     private LetterVisitHallActivity openHall() {

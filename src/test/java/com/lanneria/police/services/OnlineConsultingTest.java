@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: 在线咨询, then 我的咨询 lists it. */
+/** 在线咨询, then 我的咨询 lists it. */
 public class OnlineConsultingTest extends ServicesTestCase {
     /** A seeded user (not real-name) whose document type is 其他证件 (00040004). */
     private static final String OTHER_TEL = "13800000003", OTHER_PASSWORD = "112233";

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: 民警预约, then 我的预约 finds it (job 47). */
+/** 民警预约, then 我的预约 finds it. */
 public class PoliceReservationTest extends ServicesTestCase {
 
     private static PoliceReservationActivity openForm(MainActivity main) {

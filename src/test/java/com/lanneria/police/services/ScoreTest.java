@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: 驾驶员违法记分. */
+/** 驾驶员违法记分. */
 public class ScoreTest extends ServicesTestCase {
 
     private ScoreActivity openScore() {

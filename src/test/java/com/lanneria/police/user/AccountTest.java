@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 39 to 43: log in, register with captcha and SMS code, reset a forgotten password, complete personal data. */
+/** Log in, register with captcha and SMS code, reset a forgotten password, complete personal data. */
 public class AccountTest extends AppTestCase {
 
     /** The login screen, reached from the user tab's 登录 button. */

@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 46, 48 and 49: my bindings, my consultations and one consultation; my appointment's rules (job 47 itself: services/PoliceReservationTest). */
+/** My bindings, my consultations and one consultation; my appointment's rules (finding one: services/PoliceReservationTest). */
 public class MyBusinessTest extends AppTestCase {
 
     /** 我的业务 of the seeded real-name user, then one of its rows. */

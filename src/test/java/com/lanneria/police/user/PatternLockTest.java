@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 51 to 54: the gesture lock switch, setting a pattern, the lock when the app opens, a forgotten pattern. */
+/** The gesture lock switch, setting a pattern, the lock when the app opens, a forgotten pattern. */
 public class PatternLockTest extends AppTestCase {
 
     /** Draws through cells 1..9 (3x3, left to right, top to bottom) at their centres. */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 38, 44, 45, 50 and 55: the user tab's states and rows. */
+/** The user tab's states and rows. */
 public class UserTabTest extends AppTestCase {
 
     /** The main screen on its user tab, once the profile (when logged in) has arrived. */
