@@ -127,12 +127,12 @@ public class HomeFragment extends BaseFragment implements CommonRecyAdapterInter
             @Override
             public void convert(final Context context, RecyClerViewHolder holder, PluginListResp pluginListResp, int position) {
                 holder.setText(R.id.tv_title, pluginListResp.getName());
-                RecyclerView myGridView = holder.getView(R.id.recy_home);
+                RecyclerView recy_home = holder.getView(R.id.recy_home);
                 // A new layout manager and adapter are built on every bind. A recycled row
                 // therefore gets a fresh child grid and never keeps items from the group it showed
                 // before.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
-                myGridView.setLayoutManager(gridLayoutManager);
+                recy_home.setLayoutManager(gridLayoutManager);
                 CommonRecyAdapter<PluginListChildResp> commonAdapter = new CommonRecyAdapter<PluginListChildResp>(getActivity(), R.layout.adapter_home_four, new CommonRecyAdapterInterface<PluginListChildResp>() {
                     @Override
                     public void convert(Context context, RecyClerViewHolder holder, final PluginListChildResp pluginListChildResp, int position) {
@@ -228,7 +228,7 @@ public class HomeFragment extends BaseFragment implements CommonRecyAdapterInter
                     }
                 });
                 // The child list is handed over exactly as the group returns it.
-                myGridView.setAdapter(commonAdapter);
+                recy_home.setAdapter(commonAdapter);
                 commonAdapter.setData(pluginListResp.getChild());
             }
         });

@@ -8,16 +8,16 @@ import com.lanneria.police.model.Bean;
 public interface IHttpCallBack {
     /**
      * 网络请求成功
-     * @param resJsonObj
+     * @param model
      * @param tag
      */
-    void success(Bean resJsonObj, String tag);
+    void success(Bean model, String tag);
     /**
      * 网络请求失败
-     * @param resJsonObj
+     * @param model
      * @param tag
      */
-    void fail(Bean resJsonObj, String tag);
+    void fail(Bean model, String tag);
     /**
      *  网络请求开始
      * @param tag

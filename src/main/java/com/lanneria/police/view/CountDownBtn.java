@@ -106,7 +106,7 @@ public class CountDownBtn extends Button {
 
     private final IHttpCallBack mHttpCallBack = new IHttpCallBack() {
         @Override
-        public void success(final Bean resJsonObj, String tag) {
+        public void success(final Bean model, String tag) {
             runOnMain(new Runnable() {
                 @Override
                 public void run() {
@@ -114,7 +114,7 @@ public class CountDownBtn extends Button {
                         return;
                     }
                     CaptchaRespModel respModel = null;
-                    JsonElement data = resJsonObj == null ? null : resJsonObj.getData();
+                    JsonElement data = model == null ? null : model.getData();
                     if (data != null) {
                         respModel = JsonUtils.jsonStringToEntity(data.toString(), CaptchaRespModel.class);
                     }
@@ -127,7 +127,7 @@ public class CountDownBtn extends Button {
         }
 
         @Override
-        public void fail(Bean resJsonObj, String tag) {
+        public void fail(Bean model, String tag) {
             runOnMain(new Runnable() {
                 @Override
                 public void run() {
